@@ -521,11 +521,11 @@ public class CatergoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
                 // Unlike the fixed sections, the category list is saved on every bind whatever its
-                // size, under the category key itself.
+                // size, under the category key in lower case, the name the "more" link sends.
                 SharedPreferences.Editor editor =activity.getSharedPreferences("JazzeAllValues",Activity.MODE_PRIVATE).edit();
                 Gson gson =new Gson();
                 String json=gson.toJson(datalist);
-                editor.putString(catergory,json);
+                editor.putString(catergory.toLowerCase(),json);
                 editor.apply();
                 // The title was set to the internal key above, so the two Hollywood keys are
                 // turned back into their display labels here.
@@ -560,8 +560,7 @@ public class CatergoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onClick(View view) {
              // Positions 0 to 3 open the list saved under the matching preference key. Later rows
              // are dispatched by the category switch that follows. The category extras are
-             // lowercase names such as "animation" for "Animated", not the preference keys used
-             // above.
+             // the preference keys used above, such as "animated" for "Animated".
              switch (i){
                  case 0:{
                      Intent intent=new Intent(activity, MoreActivity.class);
@@ -609,13 +608,13 @@ public class CatergoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     break;
                     case "Animated": {
                         Intent intent = new Intent(activity, MoreActivity.class);
-                        intent.putExtra("name", "animation");
+                        intent.putExtra("name", "animated");
                         activity.startActivity(intent);
                     }
                     break;
                     case "HollywoodEnglish": {
                         Intent intent = new Intent(activity, MoreActivity.class);
-                        intent.putExtra("name", "hollywoodEnglish");
+                        intent.putExtra("name", "hollywoodenglish");
                         activity.startActivity(intent);
                     }
                     break;
@@ -729,10 +728,10 @@ public class CatergoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if(moviesMessages.size()>0) {
                     int j=0;
                     // This walks from the last element toward the front and stops after 30 entries
-                    // or before index 0. The result is newest-first on the assumption that the
+                    // or after index 0. The result is newest-first on the assumption that the
                     // stored order is oldest-first. Example: 45 matches give 30 entries here, 10
                     // shown, "more" visible, and all 30 saved.
-                    for(int p=moviesMessages.size()-1;p>0;p--) {
+                    for(int p=moviesMessages.size()-1;p>=0;p--) {
                         arrayList.add(moviesMessages.get(p));
                         j=j+1;
                         if(j==30) {
@@ -761,7 +760,7 @@ public class CatergoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     SharedPreferences.Editor editor = activity.getSharedPreferences("JazzeAllValues", Activity.MODE_PRIVATE).edit();
                     Gson gson = new Gson();
                     try {
-                        editor.putString("webSerieslatestList", gson.toJson(arrayList));
+                        editor.putString("WebSeriesLatest", gson.toJson(arrayList));
                         editor.apply();
                     } catch (ClassCastException e) {
                         e.printStackTrace();
@@ -790,7 +789,7 @@ public class CatergoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     SharedPreferences.Editor editor = activity.getSharedPreferences("JazzeAllValues", Activity.MODE_PRIVATE).edit();
                     Gson gson = new Gson();
                     try {
-                        editor.putString("webSeriespopularList", gson.toJson(moviesMessages));
+                        editor.putString("webSeriespopular", gson.toJson(moviesMessages));
                         editor.apply();
                     } catch (ClassCastException e) {
                         e.printStackTrace();
@@ -817,9 +816,9 @@ public class CatergoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 SharedPreferences.Editor editor = activity.getSharedPreferences("JazzeAllValues", Activity.MODE_PRIVATE).edit();
                 Gson gson = new Gson();
                 String json = gson.toJson(moviesMessages);
-                // The key is prefixed with the possibly remapped category, so "Hot" is stored as
-                // "webseriesAdult".
-                editor.putString("webseries" + selectCatergory, json);
+                // The key is "webSeries" plus the row's category, so "Hot" is stored as
+                // "webSeriesHot", the name the "more" link sends.
+                editor.putString("webSeries" + catergory, json);
                 editor.apply();
 
                 List<JustAddedMessages> arrayList = randomList(moviesMessages);
@@ -968,7 +967,7 @@ public class CatergoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }else {
                     // Web series rows use the extras "WebSeriesLatest" and "webSeriespopular" for
                     // positions 0 and 1. These are the same strings passed as adapter tags above,
-                    // and they differ from the preference keys written for those rows.
+                    // and the preference keys written for those rows.
                     if (i == 0) {
                         Intent intent = new Intent(activity, MoreActivity.class);
                         intent.putExtra("name", "WebSeriesLatest");
@@ -1102,10 +1101,9 @@ public class CatergoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         List<JustAddedMessages> selectedData = new ArrayList<>();
         List<Integer> temp=null;
         temp= MovieFragment.getRandomNonRepeatingIntegers(moviesMessages.size(), 0, moviesMessages.size() - 1);
-        // temp.size() - 1 leaves out the last returned index. Any index at or past the end is
-        // clamped to size - 2. The caller's order is replaced by the order of the returned
-        // integers.
-        for (int p = 0; p < temp.size() - 1; p++) {
+        // Any index at or past the end is clamped to size - 2. The caller's order is replaced by
+        // the order of the returned integers.
+        for (int p = 0; p < temp.size(); p++) {
             int pos=temp.get(p);
             if(pos>=moviesMessages.size()){
                 pos=moviesMessages.size()-2;
@@ -1113,8 +1111,8 @@ public class CatergoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             selectedData.add(moviesMessages.get(pos));
         }
 
-            // The result is capped at 10 whatever the input size. Example: 25 messages give up to
-            // 24 picks, and the first 10 of those are returned.
+            // The result is capped at 10 whatever the input size. Example: 25 messages give 25
+            // picks, and the first 10 of those are returned.
             int myData=0;
             if(selectedData.size()>10){
                 myData=10;

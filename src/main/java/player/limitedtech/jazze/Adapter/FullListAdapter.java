@@ -672,10 +672,9 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                        ctx.startActivity(intent);
                                        break;
                                    }
-                                   // "Bollywood" opens the same list as "Latest".
                                    case "Bollywood": {
                                        Intent intent  = new Intent(ctx, MoreActivity.class);
-                                       intent.putExtra("name","latestList");
+                                       intent.putExtra("name","bollywood");
                                        ctx.startActivity(intent);
                                        break;
                                    }
@@ -723,7 +722,7 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                    }
                                    case "Animated": {
                                        Intent intent  = new Intent(ctx, MoreActivity.class);
-                                       intent.putExtra("name","animation");
+                                       intent.putExtra("name","animated");
                                        ctx.startActivity(intent);
                                        break;
                                    }
@@ -747,7 +746,7 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                    }
                                    case "HollywoodEnglish" : {
                                        Intent intent  = new Intent(ctx, MoreActivity.class);
-                                       intent.putExtra("name","hollywoodEnglish");
+                                       intent.putExtra("name","hollywoodenglish");
                                        ctx.startActivity(intent);
                                        break;
                                    }

@@ -268,6 +268,7 @@ public class DrivePlayer extends AppCompatActivity implements RewardedVideoAdLis
 
                         FirstInterstitialAd = new InterstitialAd(DrivePlayer.this);
                         FirstInterstitialAd.setAdUnitId(admobinterstitialId);
+                        FirstadManage();
                     }catch (NullPointerException e){
                         e.printStackTrace();
                     }
@@ -539,6 +540,7 @@ public class DrivePlayer extends AppCompatActivity implements RewardedVideoAdLis
             // are dismissed and nothing is opened.
             if(!url.equalsIgnoreCase("")) {
 
+                recentListAdd();
                 openApp();
             }
 
@@ -692,10 +694,15 @@ public class DrivePlayer extends AppCompatActivity implements RewardedVideoAdLis
         videoList.put("latest",latest);
         videoList.put("latestCatergory",latestCatergory);
         videoList.put("movieName",movieName);
-        videoList.put("path",path);
+        videoList.put("pathName",path);
         videoList.put("rating",rating);
         videoList.put("videoUrl",url);
         videoList.put("videoUrlSecond",secondUrl);
+        videoList.put("downloadUrlOne","false");
+        videoList.put("downloadUrlSecond","false");
+        videoList.put("directOne","false");
+        videoList.put("directSecond","false");
+        videoList.put("imbd","false");
         videoList.put("currentTime","0");
         videoList.put("totalTime","0");
 

@@ -264,6 +264,7 @@ public class Youtube extends YouTubeBaseActivity implements YouTubePlayer.OnInit
                         //admob interstitial ad add now
                         FirstInterstitialAd = new InterstitialAd(Youtube.this);
                         FirstInterstitialAd.setAdUnitId(interstitialId);
+                        FirstadManage();
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -326,6 +327,7 @@ public class Youtube extends YouTubeBaseActivity implements YouTubePlayer.OnInit
                 //set full screen in video
                 youTubePlayer.setFullscreen(true);
                 youTubePlayer.play();
+                recentListAdd();
             }
         }
 
@@ -623,10 +625,15 @@ public class Youtube extends YouTubeBaseActivity implements YouTubePlayer.OnInit
         hashMap.put("latest", latest);
         hashMap.put("latestCatergory", latestCatergory);
         hashMap.put("movieName", movieName);
-        hashMap.put("path", path);
+        hashMap.put("pathName", path);
         hashMap.put("rating", rating);
         hashMap.put("videoUrl", url);
         hashMap.put("videoUrlSecond", secondUrl);
+        hashMap.put("downloadUrlOne", "false");
+        hashMap.put("downloadUrlSecond", "false");
+        hashMap.put("directOne", "false");
+        hashMap.put("directSecond", "false");
+        hashMap.put("imbd", "false");
         // A new recent entry always starts with zero position and length.
         hashMap.put("currentTime", "0");
         hashMap.put("totalTime", "0");

@@ -199,7 +199,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
                             }
                             // A new adapter is set instead of notifying a removal, so every row is
                             // bound again with positions in the shortened list.
-                            SearchHistoryAdapter mAdoptor = new SearchHistoryAdapter(ctx, orginialTextList,
+                            SearchHistoryAdapter mAdoptor = new SearchHistoryAdapter(ctx, messages,
                                     messages, searchRecyclerView, recyclerView, layout, textView);
                             searchRecyclerView.setAdapter(mAdoptor);
                         } else {

@@ -340,7 +340,7 @@ class LoginUserTask extends AsyncTask<String, Void, String> {
                             // "true" in any letter case selects a three-column grid fed from the
                             // latest-only list. Any other value selects a vertical linear list of
                             // categories.
-                            if (SplashActivity.mixList.getOnlyLatestListValue().equalsIgnoreCase("true")) {
+                            if (SplashActivity.mixList.getOnlyLatestListWebSeriesValue().equalsIgnoreCase("true")) {
                                 webSeriesActivity.whichListShow = true;
                                 try {
                                     // A detached fragment leaves the previous layout manager in

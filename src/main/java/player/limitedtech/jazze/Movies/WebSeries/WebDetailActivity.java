@@ -2687,18 +2687,23 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                         newPost.put("activity", activity);
                         newPost.put("htmlFile", htmlFile);
                         newPost.put("ImageUrlHorizontal", horizontalImage);
-                        newPost.put("ImageUrlVerical", verticalImage);
+                        newPost.put("ImageUrlVertical", verticalImage);
                         newPost.put("driveImageUrlHorizontal", driveHorizontalImage);
                         newPost.put("driveImageUrlVertical", driveVerticalImage);
                         newPost.put("movieName", saveMovieName);
                         newPost.put("rating", "false");
                         newPost.put("videoUrl", videoUrl);
-                        newPost.put("secondUrl", videoUrlSecond);
+                        newPost.put("videoUrlSecond", videoUrlSecond);
                         newPost.put("Industry", "webSeries");
                         newPost.put("latest", episodeNo) ;
                         newPost.put("latestCatergory", "");
-                        newPost.put("key", key);
-                        newPost.put("path", savePath);
+                        newPost.put("keyName", key);
+                        newPost.put("pathName", savePath);
+                        newPost.put("downloadUrlOne", downloadUrlFirst);
+                        newPost.put("downloadUrlSecond", downloadUrlSecond);
+                        newPost.put("directOne", directLinkFirst);
+                        newPost.put("directSecond", directLinkSecond);
+                        newPost.put("imbd", "false");
 
                         // The stored address carries a trailing character as a path prefix for the
                         // legacy client; that character is dropped for getInstance.
@@ -2748,18 +2753,23 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                         newPost.put("activity", activity);
                         newPost.put("htmlFile", htmlFile);
                         newPost.put("ImageUrlHorizontal", horizontalImage);
-                        newPost.put("ImageUrlVerical", verticalImage);
+                        newPost.put("ImageUrlVertical", verticalImage);
                         newPost.put("driveImageUrlHorizontal", driveHorizontalImage);
                         newPost.put("driveImageUrlVertical", driveVerticalImage);
                         newPost.put("movieName", saveMovieName);
                         newPost.put("rating", "false");
                         newPost.put("videoUrl", videoUrl);
-                        newPost.put("secondUrl", videoUrlSecond);
+                        newPost.put("videoUrlSecond", videoUrlSecond);
                         newPost.put("Industry", "webSeries");
                         newPost.put("latest", episodeNo) ;
                         newPost.put("latestCatergory", "");
-                        newPost.put("key", key);
-                        newPost.put("path", savePath);
+                        newPost.put("keyName", key);
+                        newPost.put("pathName", savePath);
+                        newPost.put("downloadUrlOne", downloadUrlFirst);
+                        newPost.put("downloadUrlSecond", downloadUrlSecond);
+                        newPost.put("directOne", directLinkFirst);
+                        newPost.put("directSecond", directLinkSecond);
+                        newPost.put("imbd", "false");
 
                         StringBuilder str = new StringBuilder(startingPath);
                         str.deleteCharAt(startingPath.length() - 1);
@@ -2936,16 +2946,19 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                     crossButton.setVisibility(View.VISIBLE);
                     playButton.setVisibility(View.VISIBLE);
                 }
-                // Each tap swaps the grey and blue icons; only their visibility changes here.
+                // Each tap swaps the grey and blue icons and adds the episode to, or removes it
+                // from, the watch-later playlist.
                 if(saveGreyButton.getVisibility() == View.VISIBLE)
                 {
                     saveBlueButton.setVisibility(View.VISIBLE);
                     saveGreyButton.setVisibility(View.GONE);
+                    saveVideotoDatabase();
                 }
                 else
                 {
                     saveBlueButton.setVisibility(View.GONE);
                     saveGreyButton.setVisibility(View.VISIBLE);
+                    deleteVideoToDatabase(catergory);
                 }
                 break;
             case R.id.saveblue :
@@ -2959,11 +2972,13 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 {
                     saveBlueButton.setVisibility(View.VISIBLE);
                     saveGreyButton.setVisibility(View.GONE);
+                    saveVideotoDatabase();
                 }
                 else
                 {
                     saveBlueButton.setVisibility(View.GONE);
                     saveGreyButton.setVisibility(View.VISIBLE);
+                    deleteVideoToDatabase(catergory);
                 }
                 break;
             case R.id.shareButton :

@@ -501,7 +501,7 @@ public class WebSeriesActivity extends Fragment {
 
     /**
      * Own-server variant of the mode choice. It uses SplashActivity.mixList when that is already
-     * set, and otherwise fetches Mixdata.php.
+     * set, and otherwise fetches the settings through LoginUserTask.
      */
     private void mysqlWhichListLoadOnlyLatestOrOther(){
         startFlag = true;
@@ -666,8 +666,7 @@ public class WebSeriesActivity extends Fragment {
             }
 
             try {
-                loginUser task4 = new loginUser();
-                task4.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "getAppMixData");
+                new LoginUserTask(this, path1, domainList, "getAppMixData").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "getAppMixData");
             } catch (NullPointerException | IllegalArgumentException e) {
                 e.printStackTrace();
             }

@@ -1115,7 +1115,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 ShortLink(htmlFile);
                 break;
             }
-            // Only the grey and blue save icons are swapped here.
+            // Swaps the grey and blue save icons and adds the movie to, or removes it from, the
+            // watch-later playlist.
             case R.id.savegrey:
             case R.id.saveblue:{
                 if(playerServerLayout.getVisibility() == View.VISIBLE){
@@ -1126,10 +1127,12 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 if(saveGrey.getVisibility() == View.VISIBLE){
                     saveBlue.setVisibility(View.VISIBLE);
                     saveGrey.setVisibility(View.GONE);
+                    saveVideotoDatabase();
                 }
                 else{
                     saveBlue.setVisibility(View.GONE);
                     saveGrey.setVisibility(View.VISIBLE);
+                    deleteVideoToDatabase(catergory);
                 }
                 break;
             }
@@ -2336,14 +2339,14 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Builds the suggestion list from catergoryListAdapter. Small lists are shown whole, and
-     * larger ones are sampled at random. Results are appended to randomList, which is created only
-     * when it is still null. The list is then persisted and bound to the recycler view. This is
+     * larger ones are sampled at random. Results go into a new randomList. The list is then
+     * persisted and bound to the recycler view. This is
      * also the only place that clears the refresh spinner and hides the loading bar after a
      * category pass.
      */
     private void getRandomList(){
         if(productList == null){ productList = new ArrayList<>();}
-        if(randomList == null){randomList = new ArrayList<>();}
+        randomList = new ArrayList<>();
         int listSize = catergoryListAdapter.size();
         // Over 40 matches: 40 random draws are made. Duplicate draws are dropped, so fewer than 40
         // entries can come out.
@@ -2352,9 +2355,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             int[] veriticalArray = new int[arraySize];
             int count = 0;
             for(int i = 0; i < arraySize; i++){
-                int min = 1; int max = catergoryListAdapter.size() - 1;
+                int min = 0; int max = catergoryListAdapter.size() - 1;
                 // nextInt((max - min) + 1) + min yields a value from min to max inclusive. For a
-                // list of 45 entries, max is 44, so indexes 1 to 44 can be drawn.
+                // list of 45 entries, max is 44, so indexes 0 to 44 can be drawn.
                 Random r = new Random(); int randValue = r.nextInt((max - min) + 1) + min; veriticalArray[count] = randValue; count++;
                 if (i > 0) {
                     int loopcount = 0; boolean duplication = false;
@@ -2382,7 +2385,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 int[] veriticalArray = new int[arraySize];
                 int count = 0;
                 for(int i = 0; i < arraySize; i++){
-                    int min = 1; int max = catergoryListAdapter.size() - 1;
+                    int min = 0; int max = catergoryListAdapter.size() - 1;
                     Random r = new Random(); int randValue = (r.nextInt((max - min) + 1) + min); veriticalArray[count] = randValue; count++;
                     if (i > 0) {
                         int loopcount = 0; boolean duplication = false;
@@ -2803,7 +2806,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                             map.put("activity", activity);
                             map.put("htmlFile", htmlFile);
                             map.put("ImageUrlHorizontal", horizontalImage);
-                            map.put("ImageUrlVerical", verticalImage);
+                            map.put("ImageUrlVertical", verticalImage);
 
                             map.put("driveImageUrlHorizontal", driveHorizontalImage);
                             map.put("driveImageUrlVertical", driveVerticalImage);
@@ -2814,8 +2817,13 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                             map.put("Industry", Industry);
                             map.put("latest", "");
                             map.put("latestCatergory", "");
-                            map.put("key", "");
-                            map.put("path", "");
+                            map.put("keyName", "");
+                            map.put("pathName", "");
+                            map.put("downloadUrlOne", downloadUrlFirst);
+                            map.put("downloadUrlSecond", downloadUrlSecond);
+                            map.put("directOne", directLinkFirst);
+                            map.put("directSecond", directLinkSecond);
+                            map.put("imbd", imbdRating);
                             //drop the trailing '/' of the database url
                             StringBuilder builder = new StringBuilder(finalRecent);
                             builder.deleteCharAt(finalRecent.length() - 1);
@@ -2850,7 +2858,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                             map.put("activity", activity);
                             map.put("htmlFile", htmlFile);
                             map.put("ImageUrlHorizontal", horizontalImage);
-                            map.put("ImageUrlVerical", verticalImage);
+                            map.put("ImageUrlVertical", verticalImage);
 
                             map.put("driveImageUrlHorizontal", driveHorizontalImage);
                             map.put("driveImageUrlVertical", driveVerticalImage);
@@ -2861,8 +2869,13 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                             map.put("Industry", Industry);
                             map.put("latest", "");
                             map.put("latestCatergory", "");
-                            map.put("key", "");
-                            map.put("path", "");
+                            map.put("keyName", "");
+                            map.put("pathName", "");
+                            map.put("downloadUrlOne", downloadUrlFirst);
+                            map.put("downloadUrlSecond", downloadUrlSecond);
+                            map.put("directOne", directLinkFirst);
+                            map.put("directSecond", directLinkSecond);
+                            map.put("imbd", imbdRating);
                             //drop the trailing '/' of the database url
                             StringBuilder builder = new StringBuilder(finalRecent);
                             builder.deleteCharAt(finalRecent.length() - 1);

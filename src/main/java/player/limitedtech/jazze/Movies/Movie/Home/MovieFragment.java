@@ -69,6 +69,7 @@ import org.json.JSONObject;
 
 import player.limitedtech.jazze.Adapter.CatergoryAdapter;
 import player.limitedtech.jazze.Adapter.ExpandableListAdapter;
+import player.limitedtech.jazze.Adapter.MixList;
 import player.limitedtech.jazze.Adapter.ShortListAdapter;
 import player.limitedtech.jazze.Lib.DownloadSongService;
 import player.limitedtech.jazze.Movies.Extra.FilterActivity;
@@ -541,7 +542,7 @@ public class MovieFragment extends Fragment {
             }
 
             try{
-                new loginUser().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,"getAppMixData");
+                new MovieFragment$1loginUser(this, testingPath, view, pathList, "getAppMixData").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,"getAppMixData");
 
             }catch (NullPointerException | IllegalArgumentException e){
                 e.printStackTrace();
@@ -1118,7 +1119,7 @@ public class MovieFragment extends Fragment {
             SharedPreferences sharedPreferences =
                     Objects.requireNonNull(getActivity()).getSharedPreferences("JazzeAllValues", 0);
             Gson gson = new Gson();
-            String json = sharedPreferences.getString("latestListShow", null);
+            String json = sharedPreferences.getString("latestList", null);
             Type type = new TypeToken<List<JustAddedMessages>>() {}.getType();
             if(json != null){
                 try{
@@ -2253,6 +2254,7 @@ public class MovieFragment extends Fragment {
                                                 s1.append(ch);
                                             }
                                         }
+                                        if(s1.length()>0) listData.add(s1.toString());
 
                                     }
 
@@ -2377,6 +2379,7 @@ public class MovieFragment extends Fragment {
                                 s1.append(ch);
                             }
                         }
+                        if(s1.length()>0) listData.add(s1.toString());
 
                     }
                 }catch (NullPointerException e){

@@ -669,9 +669,9 @@ public class ShortMoviesActivity extends Fragment {
             if (firstImageLoad == 1) {
                 int counter = 6;
                 int counting = 0;
-                // Rebuilds the saved first page from oldNumberSave, reading all 30 slots in the
-                // order they were drawn.
-                for (int i = 0; i < 30; i++) {
+                // Rebuilds the saved first page from oldNumberSave, reading the slots filled by the
+                // last draw (at most 30) in the order they were drawn.
+                for (int i = 0; i < Math.min(offset, 30); i++) {
                     //Add Ad After 6 List
                     counting++;
                     // counting starts fresh on each call, so an ad row goes before the 6th, 12th,
@@ -698,9 +698,8 @@ public class ShortMoviesActivity extends Fragment {
                 int counter = 6;
                 int counting = 0;
                 for (int i = 0; i < 30; i++) {
-                    // 0 marks an empty slot from getSerialWiseNumber, so index 0 is never appended
-                    // by this branch.
-                    if (newList[i] != 0) {
+                    // -1 marks an empty slot from getSerialWiseNumber.
+                    if (newList[i] != -1) {
                         //Add Ad After 6 List
                         counting++;
                         if (counter == counting) {
@@ -757,11 +756,11 @@ public class ShortMoviesActivity extends Fragment {
     private int getRandomNumber() {
         int n = offset;
         int min = 1;
-        int max = n - 1;
+        int max = n;
         int range = max - min + 1;
-        // With min 1 and max offset-1, the bound passed to nextInt is offset-1, so draws fall in
-        // 0..offset-2. For offset 40 that is nextInt(39), giving 0 to 38. nextInt needs a positive
-        // bound, so offset must be at least 2 when this runs.
+        // With min 1 and max offset, the bound passed to nextInt is offset, so draws fall in
+        // 0..offset-1. For offset 40 that is nextInt(40), giving 0 to 39. nextInt needs a positive
+        // bound, so offset must be at least 1 when this runs.
         int rand = new Random().nextInt(range) + min - 1;
         // Every draw is recorded first and only then compared with the entries before it, so
         // dublicated holds every index handed out since its last reset.
@@ -775,11 +774,9 @@ public class ShortMoviesActivity extends Fragment {
                     break;
                 }
             }
-            // On a repeat the new entry is dropped and another draw is made and recorded. That
-            // draw's value is not returned; the caller gets -1 and asks again.
+            // On a repeat the new entry is dropped; the caller gets -1 and asks again.
             if (check) {
                 randomOffset--;
-                getRandomNumber();
                 return -1;
             } else {
                 return rand;
@@ -792,9 +789,10 @@ public class ShortMoviesActivity extends Fragment {
 
     //Collects up to 30 indexes not used yet, in order, and marks them as used
     private int[] getSerialWiseNumber() {
-        // Only the first 30 slots are ever filled. Unused slots stay 0, which moreData reads as
+        // Only the first 30 slots are ever filled. Unused slots stay -1, which moreData reads as
         // empty.
         int[] singleNumber = new int[100];
+        java.util.Arrays.fill(singleNumber, -1);
         int singleOffset = 0;
         // Scans in ascending order. With 100 items and 30 random ones already used, the result is
         // the 30 lowest indexes not among them.

@@ -1,0 +1,21 @@
+// Stand-in for the ExoPlayer 2.9 class of the same name: decodes nothing.
+package com.google.android.exoplayer2;
+
+import java.io.IOException;
+
+public final class ExoPlaybackException extends Exception {
+    public static final int TYPE_SOURCE = 0;
+    public static final int TYPE_RENDERER = 1;
+    public static final int TYPE_UNEXPECTED = 2;
+
+    public final int type;
+
+    private ExoPlaybackException(int type, Throwable cause) {
+        super(cause);
+        this.type = type;
+    }
+
+    public IOException getSourceException() {
+        return (IOException) getCause();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ExoPlayer 2.9 class of the same name: decodes nothing.
+package com.google.android.exoplayer2;
+
+public interface PlaybackPreparer {
+    void preparePlayback();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ExoPlayer 2.9 class of the same name: decodes nothing.
+package com.google.android.exoplayer2.trackselection;
+
+public interface TrackSelection {
+    interface Factory {
+    }
+}

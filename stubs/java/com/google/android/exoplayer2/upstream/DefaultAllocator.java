@@ -1,0 +1,7 @@
+// Stand-in for the ExoPlayer 2.9 class of the same name: decodes nothing.
+package com.google.android.exoplayer2.upstream;
+
+public final class DefaultAllocator {
+    public DefaultAllocator(boolean trimOnReset, int individualAllocationSize) {
+    }
+}

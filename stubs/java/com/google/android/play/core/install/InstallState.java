@@ -1,0 +1,6 @@
+// Stand-in for the Play Core in-app update class of the same name: no update is ever available.
+package com.google.android.play.core.install;
+
+public abstract class InstallState {
+    public abstract int installStatus();
+}
