@@ -58,14 +58,19 @@ public final class BackendServer {
 
     public static synchronized String start() throws IOException {
         if (server != null) return url();
-        String text = new String(Files.readAllBytes(Paths.get(System.getProperty("backend.data", "stubs/backend-data.json"))), StandardCharsets.UTF_8);
-        root = JsonParser.parseString(text.replace("${BACKEND}", url())).getAsJsonObject();
+        reset();
         URI u = URI.create(url());
         server = HttpServer.create(new InetSocketAddress(u.getHost(), u.getPort()), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", BackendServer::handle);
         server.start();
         return url();
+    }
+
+    /** Loads the data file afresh, dropping every write (tests start from it). */
+    public static synchronized void reset() throws IOException {
+        String text = new String(Files.readAllBytes(Paths.get(System.getProperty("backend.data", "stubs/backend-data.json"))), StandardCharsets.UTF_8);
+        root = JsonParser.parseString(text.replace("${BACKEND}", url())).getAsJsonObject();
     }
 
     public static void main(String[] args) throws IOException {
