@@ -130,6 +130,7 @@ import player.limitedtech.jazze.Adapter.SliderRecylerAdapter;
 import player.limitedtech.jazze.Lib.DownloadSongService;
 import player.limitedtech.jazze.Lib.MyTouchListener;
 import player.limitedtech.jazze.Movies.Download.DownloadManagerOwn;
+import player.limitedtech.jazze.Movies.Recent.RecentActivity;
 import player.limitedtech.jazze.Movies.Extra.NewInformationActivity;
 import player.limitedtech.jazze.Movies.Movie.Home.DetailActivity;
 import player.limitedtech.jazze.Movies.Movie.Home.MovieFragment;
@@ -376,6 +377,16 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                     Intent downloadListIntent = new Intent(PlayerActivity.this, DownloadManagerOwn.class);
                     downloadListIntent.putExtra("flag", true);
                     startActivity(downloadListIntent);
+                }
+            }
+        });
+
+        findViewById(R.id.recentButton).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (doubleTapFlag) {
+                    doubleTapFlag = false;
+                    startActivity(new Intent(PlayerActivity.this, RecentActivity.class));
                 }
             }
         });
