@@ -429,6 +429,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         final TextView recemenderListText = findViewById(R.id.recemenderListText);
         //fill values from intent
         setJazzeAllValues();
+        checkVideoSaveAlreadyORNot();
         SharedPreferences sharedPref = getSharedPreferences("JazzeAllValues", Context.MODE_PRIVATE);
         Objects.requireNonNull(sharedPref);
         String suggestionListShowOrNot = sharedPref.getString("suggestionListShowOrNot", "");
@@ -1634,10 +1635,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                         else{
                                             partText.setVisibility(View.GONE);
                                         }
-                                        // The spinner is hidden only when the response held at
-                                        // least one part. An empty partsList leaves it showing.
-                                        partsProgressBar.setVisibility(View.GONE);
                                     }
+                                    // The spinner is hidden for any parsed reply, an empty
+                                    // partsList included.
+                                    partsProgressBar.setVisibility(View.GONE);
                                 }
                             }
                             catch (JSONException | NullPointerException e) {e.printStackTrace();}
