@@ -2538,6 +2538,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 }
             }
         }
+        checkVideoSaveAlreadyORNot();
         }
         catch (NullPointerException nullPointerException)
         {
