@@ -2,6 +2,8 @@ package player.limitedtech.jazze;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,6 +74,15 @@ public class DetailTest extends AppTest {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
+    /** A finger's tap on a row of a list (down and up at its centre). */
+    static void touch(RecyclerView list, View row) throws InterruptedException {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        run(300);
+    }
+
     static String video(String name) {
         return BackendServer.url() + "/video/" + name;
     }
@@ -84,6 +95,13 @@ public class DetailTest extends AppTest {
                 if (htmlFile.equals(e.getValue().getAsJsonObject().get("htmlFile").getAsString())) return e.getValue().getAsJsonObject();
         }
         return null;
+    }
+
+    /** Runs the app until the playlist entry with this htmlFile is there (or gone), at most 5 s; returns it. */
+    static JsonObject awaitEntry(String htmlFile, boolean present) throws Exception {
+        JsonObject entry = playlistEntry(htmlFile);
+        for (int i = 0; i < 50 && (entry != null) != present; i++, entry = playlistEntry(htmlFile)) run(100);
+        return entry;
     }
 
     /** The short link the Dynamic Links stand-in makes from a long link. */
@@ -211,8 +229,7 @@ public class DetailTest extends AppTest {
         Intent intent = link("iron-harbour");
         DetailActivity d = launch(DetailActivity.class, intent);
         d.findViewById(R.id.savegrey).performClick();
-        run(1500);
-        JsonObject saved = playlistEntry("iron-harbour");
+        JsonObject saved = awaitEntry("iron-harbour", true);
         assertNotNull(saved);
         // every key the watch-later reader (RecentActivity) takes
         assertTrue(saved.keySet().containsAll(new HashSet<>(Arrays.asList("activity", "ImageUrlHorizontal",
@@ -224,10 +241,10 @@ public class DetailTest extends AppTest {
         assertEquals(View.VISIBLE, d.findViewById(R.id.likeblue).getVisibility());
 
         DetailActivity again = launch(DetailActivity.class, intent);
+        run(1000);
         assertEquals(View.VISIBLE, again.findViewById(R.id.saveblue).getVisibility());
         again.findViewById(R.id.saveblue).performClick();
-        run(1500);
-        assertNull(playlistEntry("iron-harbour"));
+        assertNull(awaitEntry("iron-harbour", false));
         assertNotNull(playlistEntry("quiet-orbit"));
     }
 }

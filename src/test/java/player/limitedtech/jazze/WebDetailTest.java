@@ -1,8 +1,6 @@
 package player.limitedtech.jazze;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,10 +24,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static player.limitedtech.jazze.DetailTest.link;
-import static player.limitedtech.jazze.DetailTest.playlistEntry;
+import static player.limitedtech.jazze.DetailTest.awaitEntry;
 import static player.limitedtech.jazze.DetailTest.rows;
 import static player.limitedtech.jazze.DetailTest.shortLink;
 import static player.limitedtech.jazze.DetailTest.tap;
+import static player.limitedtech.jazze.DetailTest.touch;
 import static player.limitedtech.jazze.DetailTest.video;
 
 /** WD1-WD4: the web-series detail screen (WebDetailActivity), opened as the splash opens a shared season link. */
@@ -81,11 +80,7 @@ public class WebDetailTest extends AppTest {
     public void episodeStripAndSeasonStripChangeTheEpisode() throws Exception {
         WebDetailActivity w = open(link(SEASON_1));
         RecyclerView episodes = w.findViewById(R.id.episodeList);
-        View second = episodes.getChildAt(1);
-        float x = second.getLeft() + second.getWidth() / 2f, y = second.getTop() + second.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        episodes.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        episodes.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        touch(episodes, episodes.getChildAt(1));
         run(1000);
         assertTrue(texts(w).contains("Episode\n2\n"));
         assertEquals(video("hill-station-diaries-s1e2.mp4"), play(w, R.id.button1).getStringExtra("url"));
@@ -132,8 +127,7 @@ public class WebDetailTest extends AppTest {
         assertEquals(2, rows(w, R.id.recommenderList));
 
         w.findViewById(R.id.savegrey).performClick();
-        run(1500);
-        JsonObject saved = playlistEntry("hill-station-diaries-s1e1");
+        JsonObject saved = awaitEntry("hill-station-diaries-s1e1", true);
         assertNotNull(saved);
         assertEquals("HILLS", saved.get("keyName").getAsString());
         assertEquals("S1", saved.get("pathName").getAsString());
@@ -142,8 +136,7 @@ public class WebDetailTest extends AppTest {
         WebDetailActivity again = open(intent);
         assertEquals(View.VISIBLE, again.findViewById(R.id.saveblue).getVisibility());
         again.findViewById(R.id.saveblue).performClick();
-        run(1500);
-        assertNull(playlistEntry("hill-station-diaries-s1e1"));
+        assertNull(awaitEntry("hill-station-diaries-s1e1", false));
     }
 
     @Test
