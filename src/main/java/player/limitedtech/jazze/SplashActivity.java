@@ -287,7 +287,7 @@ public class SplashActivity extends AppCompatActivity {
                 progressDialog.setCancelable(true);
                 progressDialog.show();
 
-                whichDatabaseUse(getIntent().getStringExtra("key"));
+                launchNotificationActivity(getIntent().getStringExtra("key"));
             } else {
                 Intent intent = new Intent(SplashActivity.this, PlayerActivity.class);
                 startActivity(intent);
@@ -1292,7 +1292,7 @@ public class SplashActivity extends AppCompatActivity {
 
             if (mysqlPath != null && mysqlPath.equalsIgnoreCase("false")) {
                 flag = false;
-                whichDatabaseUse(key);
+                GetWebSeriesPath();
             }
 
         } catch (NullPointerException exception) {
