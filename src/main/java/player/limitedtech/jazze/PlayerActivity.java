@@ -3102,9 +3102,6 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
 
                     }
                 });
-            }else{
-                // Runs only when mixData is the "false" default. A null mixData does neither.
-                GetWebSeriesPath();
             }
 
         }
