@@ -448,6 +448,9 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(heights));
         poster.setLayoutParams(lp);
         FirstTimeLoaderLayout();
+        if (sharedPreferences.getBoolean("activityFetchData", true)) {
+            getReferNumber();
+        }
     }
 
     @Override
@@ -461,6 +464,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
             e.printStackTrace();
         }
         GetWebSeriesPath();
+        getAllChatMessage();
     }
 
     @Override
@@ -724,8 +728,8 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
         SharedPreferences sharedPreferences = getSharedPreferences("JazzeAllValues", Context.MODE_PRIVATE);
         Objects.requireNonNull(sharedPreferences);
         // An absent key counts as a first load. The UI is hidden behind the loader while data is
-        // fetched. A missing or "false" (any case) "databaseUseOrNot" picks LatestList; any other
-        // value picks the own-database path.
+        // fetched. A missing or "false" (any case) "databaseUseOrNot" picks the Firebase catalogue
+        // load (which goes on to LatestList); any other value picks the own-database path.
         if (sharedPreferences.getBoolean("movieFirstTimeLoadDataComplete", true)) {
             silderLinear.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
@@ -736,9 +740,9 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
             String databaseList = sharedPreferences.getString("databaseUseOrNot", "false");
             if (databaseList != null) {
                 if (databaseList.equalsIgnoreCase("false")) {
-                    LatestList();
+                    getDataFromFirebaseBase();
                 } else {
-                    LatestListFromOwnDatabse();
+                    getAllDataFromDatabase();
                 }
             }
         } else if (firstTimeLoadingLayout) {
