@@ -1,17 +1,23 @@
 package player.limitedtech.jazze;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import player.limitedtech.jazze.Movies.Extra.AppCloseActivity;
+import player.limitedtech.jazze.Movies.Movie.Home.DetailActivity;
+import player.limitedtech.jazze.Movies.WebSeries.WebDetailActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** S1, S4: the splash loads the paths and settings, caches them and opens the home screen or the app-closed screen. */
-public class StartTest extends AppTest {
+/** S1–S4: the splash loads the paths and settings, caches them and opens the home screen, the app-closed screen or a shared video. */
+public class StartTest extends StartedAppTest {
 
     @Test
     public void launchLoadsSettingsAndOpensHome() throws Exception {
@@ -24,10 +30,122 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void phpBranchLoadsPathsAndMixDataThenOpensHome() throws Exception {
+        phpSettings();
+        start();
+        assertEquals(backend.BackendServer.url() + "/all/", prefs().getString("all", null));
+        assertEquals("Jazze", SplashActivity.mixList.getAppVersionAppName());
+        assertEquals("false", prefs().getString("firebaseUseOrNot", null));
+    }
+
+    @Test
+    public void watchdogOpensHomeWhenThePathsNeverArrive() throws Exception {
+        put("path", "null");
+        SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        run(25000);
+        assertEquals(null, org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity());
+        Intent next = started(splash, 8000);
+        assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Your Internet is Very Slow Please Check and Try Again", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens a shared link or notification with the given key, after an earlier start cached the paths. */
+    private static Intent openLink(String key) throws Exception {
+        start();
+        SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).putExtra("key", key));
+        return started(splash, 10000);
+    }
+
+    @Test
+    public void sharedLinkOpensItsMovieDetail() throws Exception {
+        Intent next = openLink("quiet-orbit");
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Quiet Orbit", next.getStringExtra("movieName"));
+        assertEquals(backend.BackendServer.url() + "/video/quiet-orbit.mp4", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void sharedWebSeriesLinkOpensWebDetail() throws Exception {
+        Intent next = openLink(backend.BackendServer.url() + "/video/hill-station-diaries-s1e1.mp4");
+        assertEquals(WebDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("HILLS", next.getStringExtra("key"));
+        assertEquals("S1", next.getStringExtra("season"));
+    }
+
+    @Test
+    public void expiredLinkShowsNoticeAndOpensHome() throws Exception {
+        Intent next = openLink("no-such-video");
+        assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("This link is expire please watch other videos", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void phpLinkIsLookedUpInNotificationMovie() throws Exception {
+        put("config/jazzeadmob/databaseUse", "\"true\"");
+        // paper-boat is a short movie: notificationMovie.php knows it, the Firebase lookup (allMovie, webSeries) does not
+        Intent next = openLink("paper-boat");
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Paper Boat", next.getStringExtra("movieName"));
+    }
+
+    @Test
+    public void phpExpiredLinkShowsNoticeAndOpensHome() throws Exception {
+        put("config/jazzeadmob/databaseUse", "\"true\"");
+        Intent next = openLink("no-such-video");
+        assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("This link is expire please watch other videos", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void linkOnAFreshInstallLoadsThePathsAndOpensHome() throws Exception {
+        SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).putExtra("key", "quiet-orbit"));
+        Intent next = started(splash, 10000);
+        assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(backend.BackendServer.url() + "/all/", prefs().getString("all", null));
+    }
+
+    @Test
+    public void linkIsFoundInTheListsTheHomeScreenCached() throws Exception {
+        home();
+        put("all/allMovie", "null");
+        SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).putExtra("key", "quiet-orbit"));
+        Intent next = started(splash, 10000);
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Quiet Orbit", next.getStringExtra("movieName"));
+    }
+
+    @Test
+    public void startSubscribesToThePushTopic() throws Exception {
+        launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertEquals("{\"local-instance-token\":true}", get("fcm/topics/jazzeAll"));
+    }
+
+    @Test
     public void closedAppOpensAppCloseActivity() throws Exception {
         put("config/jazzeadmob/appClose", "\"true\"");
         SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         Intent next = started(splash, 20000);
         assertEquals(AppCloseActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static void assertClosedNoticeExits(PlayerActivity home) {
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertEquals("The app is under maintenance", ((TextView) notice.findViewById(R.id.text)).getText().toString());
+        notice.findViewById(R.id.exit).performClick();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void homeShowsTheAppClosedNoticeAndExits() throws Exception {
+        put("config/jazzeappClose/c1/value", "\"true\"");
+        assertClosedNoticeExits(home());
+    }
+
+    @Test
+    public void phpHomeShowsTheAppClosedNoticeFromMixData() throws Exception {
+        phpSettings();
+        put("php/allMixData/jazze/AppCloseValue", "\"true\"");
+        assertClosedNoticeExits(home());
     }
 }
