@@ -1,6 +1,9 @@
 package player.limitedtech.jazze;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,11 +69,28 @@ public abstract class StartedAppTest extends AppTest {
         return home;
     }
 
+    /** Opens the drawer with its toolbar button. */
+    protected static void openDrawer(PlayerActivity home) throws Exception {
+        home.findViewById(R.id.backButton).performClick();
+        frames(home);
+    }
+
+    /** Draws a second of frames as the host would, so that animations run (the drawer slides in computeScroll). */
+    protected static void frames(Activity activity) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            run(100);
+            decor.draw(canvas);
+        }
+    }
+
     /** Opens the drawer and returns its menu row at position. */
     protected static View drawerRow(PlayerActivity home, int position) throws Exception {
-        home.findViewById(R.id.backButton).performClick();
-        run(500);
+        openDrawer(home);
         RecyclerView menu = home.findViewById(R.id.silderLinear).findViewById(R.id.recyclerView);
+        menu.scrollToPosition(position);
+        run(100);
         return menu.findViewHolderForAdapterPosition(position).itemView;
     }
 
