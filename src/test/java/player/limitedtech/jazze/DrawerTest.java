@@ -33,11 +33,18 @@ public class DrawerTest extends StartedAppTest {
         drawerRow(home, row).performClick();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return launch(type, next);
+        T screen = launch(type, next);
+        until(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        return screen;
     }
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String link(Invite invite) throws Exception {
+        until(() -> text(invite, R.id.sharelinkText).length() > 0);
+        return text(invite, R.id.sharelinkText);
     }
 
     @Test
@@ -45,7 +52,7 @@ public class DrawerTest extends StartedAppTest {
         Invite invite = fromDrawer(1, Invite.class);
         assertEquals(BackendServer.url() + "/img/share-h.png", prefs().getString("ImageUrlShare", null));
         assertNotNull(((ImageView) invite.findViewById(R.id.shareImage)).getDrawable());
-        String link = text(invite, R.id.sharelinkText);
+        String link = link(invite);
         assertTrue(link, link.startsWith("https://share.example/"));
         invite.findViewById(R.id.taptoCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -74,7 +81,7 @@ public class DrawerTest extends StartedAppTest {
     public void inviteShowsTheDirectLinkWhenShorteningIsOff() throws Exception {
         put("config/jazzeappDownloadLink/showOrNot", "\"true\"");
         Invite invite = fromDrawer(1, Invite.class);
-        assertEquals(BackendServer.url() + "/video/jazze.apk", text(invite, R.id.sharelinkText));
+        assertEquals(BackendServer.url() + "/video/jazze.apk", link(invite));
     }
 
     @Test
@@ -85,7 +92,7 @@ public class DrawerTest extends StartedAppTest {
         put("php/allMixData/jazze/AppDownloadLinklink", "\"https://php.example/jazze.apk\"");
         Invite invite = fromDrawer(1, Invite.class);
         assertEquals(BackendServer.url() + "/img/php-share-h.png", prefs().getString("ImageUrlShare", null));
-        assertEquals("https://php.example/jazze.apk", text(invite, R.id.sharelinkText));
+        assertEquals("https://php.example/jazze.apk", link(invite));
     }
 
     @Test
@@ -109,8 +116,7 @@ public class DrawerTest extends StartedAppTest {
     /** Taps Check For Update and returns the update dialog it shows after its 2 s wait. */
     private static Dialog checkForUpdate(PlayerActivity home) throws Exception {
         drawerRow(home, 6).performClick();
-        run(3000);
-        Dialog update = ShadowDialog.getLatestDialog();
+        Dialog update = dialogWith(R.id.update);
         assertTrue(update.isShowing());
         assertEquals("A new version is available", ((TextView) update.findViewById(R.id.text)).getText().toString());
         return update;

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -72,12 +73,11 @@ public class HomeTest extends StartedAppTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.loadingLayout).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.pager).getVisibility());
         controller.start().resume().visible();
-        run(3000);
+        until(StartedAppTest::catalogueCached);
+        assertTrue(catalogueCached());
         assertEquals(View.GONE, home.findViewById(R.id.loadingLayout).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.pager).getVisibility());
         assertFalse(prefs().getBoolean("movieFirstTimeLoadDataComplete", true));
-        for (String cache : new String[]{"latestListShow", "MovieHomePoster", "justAdded", "webSeriesList", "webSeriesTopPoster"})
-            assertTrue(cache, prefs().getString(cache, "[]").length() > 2);
         assertTrue(prefs().getString("AllListMovieData", "").contains(allMovieField));
         PlayerActivity again = Robolectric.buildActivity(PlayerActivity.class, start()).create().get();
         assertEquals(View.GONE, again.findViewById(R.id.loadingLayout).getVisibility());
@@ -95,8 +95,10 @@ public class HomeTest extends StartedAppTest {
     }
 
     private static void assertPosterOpensQuietOrbit(PlayerActivity home) throws Exception {
+        View poster = home.findViewById(R.id.silderLinear).findViewById(R.id.poster);
+        until(poster::hasOnClickListeners);
         openDrawer(home);
-        home.findViewById(R.id.silderLinear).findViewById(R.id.poster).performClick();
+        poster.performClick();
         Intent detail = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), component(detail));
         assertEquals("Quiet Orbit", detail.getStringExtra("movieName"));
@@ -137,7 +139,7 @@ public class HomeTest extends StartedAppTest {
         View row = drawerRow(home, 5);
         assertEquals("Check For Update", ((TextView) row.findViewById(R.id.text)).getText().toString());
         row.performClick();
-        run(3000);
+        until(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals("You are using the latest version of Jazze.", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
@@ -159,8 +161,10 @@ public class HomeTest extends StartedAppTest {
     public void ownBannerShowsTheServersAdAndOpensItsLink() throws Exception {
         PlayerActivity home = home();
         assertEquals(View.VISIBLE, home.findViewById(R.id.ownBannerLayout).getVisibility());
+        View banner = home.findViewById(R.id.ownBannerLayout).findViewById(R.id.imageView);
+        until(banner::hasOnClickListeners);
         assertTrue(prefs().getString("bannerAdLayoutList", "").contains("banner-ad-1-h.png"));
-        home.findViewById(R.id.ownBannerLayout).findViewById(R.id.imageView).performClick();
+        banner.performClick();
         Intent ad = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, ad.getAction());
         assertEquals(BackendServer.url() + "/", ad.getDataString());
@@ -175,8 +179,8 @@ public class HomeTest extends StartedAppTest {
         assertTrue(((ViewGroup) home.findViewById(R.id.adverstimentLayout).findViewById(R.id.banner_container)).getChildAt(0) instanceof com.facebook.ads.AdView);
     }
 
-    private static Dialog updateDialog() {
-        Dialog update = ShadowDialog.getLatestDialog();
+    private static Dialog updateDialog() throws Exception {
+        Dialog update = dialogWith(R.id.update);
         assertTrue(update.isShowing());
         assertEquals("A new version is available", ((TextView) update.findViewById(R.id.text)).getText().toString());
         return update;
@@ -207,6 +211,7 @@ public class HomeTest extends StartedAppTest {
     public void ratePromptOpensTheStoreOnce() throws Exception {
         put("config/jazzeshowRatingBox/value", "\"true\"");
         PlayerActivity home = home();
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Rate this App", Shadows.shadowOf(rate).getTitle().toString());
         rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -220,6 +225,7 @@ public class HomeTest extends StartedAppTest {
         phpSettings();
         put("php/allMixData/jazze/ShowRatingBoxValue", "\"true\"");
         home();
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("Rate this App", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
@@ -237,7 +243,7 @@ public class HomeTest extends StartedAppTest {
         Intent toHome = start();
         prefs().edit().putBoolean("playVideoFirstTime", true).commit();
         PlayerActivity home = launch(PlayerActivity.class, toHome);
-        Dialog share = ShadowDialog.getLatestDialog();
+        Dialog share = dialogWith(R.id.shareIconList);
         if (link) share.findViewById(R.id.button_1).performClick();
         run(100);
         View tile = ((RecyclerView) share.findViewById(R.id.shareIconList)).getChildAt(0);
@@ -266,7 +272,7 @@ public class HomeTest extends StartedAppTest {
     @Test
     public void homeRegistersTheDeviceOnceAndReadsBackItsSuggestions() throws Exception {
         ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, start()).setup();
-        run(2000);
+        until(() -> prefs().contains("myRefer") && catalogueCached());
         String refer = prefs().getString("myRefer", null);
         assertTrue(get("user/userDetail/" + refer).contains("\"appName\":\"Jazze\""));
         drawerRow(controller.get(), 0).performClick();
@@ -275,7 +281,7 @@ public class HomeTest extends StartedAppTest {
         feedback.findViewById(R.id.send).performClick();
         run(500);
         controller.pause().stop().restart().start().resume();
-        run(1000);
+        until(() -> prefs().getString("MyObject", "").contains("River of Lanterns 2"));
         assertTrue(prefs().getString("MyObject", "").contains("Please add River of Lanterns 2"));
         Robolectric.buildActivity(PlayerActivity.class, start()).setup();
         run(1000);

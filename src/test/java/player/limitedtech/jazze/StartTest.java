@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import player.limitedtech.jazze.Movies.Extra.AppCloseActivity;
@@ -117,6 +116,7 @@ public class StartTest extends StartedAppTest {
     @Test
     public void startSubscribesToThePushTopic() throws Exception {
         launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        until(() -> get("fcm/topics/jazzeAll").contains("token"));
         assertEquals("{\"local-instance-token\":true}", get("fcm/topics/jazzeAll"));
     }
 
@@ -128,8 +128,8 @@ public class StartTest extends StartedAppTest {
         assertEquals(AppCloseActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    private static void assertClosedNoticeExits(PlayerActivity home) {
-        Dialog notice = ShadowDialog.getLatestDialog();
+    private static void assertClosedNoticeExits(PlayerActivity home) throws Exception {
+        Dialog notice = dialogWith(R.id.exit);
         assertTrue(notice.isShowing());
         assertEquals("The app is under maintenance", ((TextView) notice.findViewById(R.id.text)).getText().toString());
         notice.findViewById(R.id.exit).performClick();

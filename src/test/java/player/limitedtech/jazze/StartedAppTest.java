@@ -1,6 +1,7 @@
 package player.limitedtech.jazze;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,6 +10,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -16,6 +19,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendClient;
 import backend.BackendServer;
@@ -62,11 +67,32 @@ public abstract class StartedAppTest extends AppTest {
         return next;
     }
 
+    /** Whether the first-run load has cached the catalogue, the latest list, banners, just added and web series. */
+    protected static boolean catalogueCached() {
+        for (String cache : new String[]{"AllListMovieData", "latestListShow", "MovieHomePoster", "justAdded", "webSeriesList", "webSeriesTopPoster"})
+            if (prefs().getString(cache, "[]").length() <= 2) return false;
+        return true;
+    }
+
     /** The home screen as the splash opens it, after its first-run load. */
     protected static PlayerActivity home() throws Exception {
         PlayerActivity home = launch(PlayerActivity.class, start());
-        run(1000);
+        until(StartedAppTest::catalogueCached);
         return home;
+    }
+
+    /** Runs the app until the condition holds, at most 20 s of app time. */
+    protected static void until(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The latest dialog once one with a view of this id shows. */
+    protected static Dialog dialogWith(int id) throws Exception {
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Opens the drawer with its toolbar button. */
