@@ -264,6 +264,15 @@ public class HomeTest extends StartedAppTest {
     }
 
     @Test
+    public void phpShareBoxSendsTheDirectLinkFromMixData() throws Exception {
+        phpSettings();
+        put("php/allMixData/jazze/ShareBoxValue", "\"true\"");
+        put("php/allMixData/jazze/AppDownloadLinkShowOrNot", "\"true\"");
+        String text = shareToChatApp(true).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.endsWith("\n" + BackendServer.url() + "/video/jazze.apk"));
+    }
+
+    @Test
     public void shareBoxSendsTheApkToTheChosenApp() throws Exception {
         Intent sent = shareToChatApp(false);
         assertTrue(sent.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/ExtractedApk/Jazze.apk.apk"));
