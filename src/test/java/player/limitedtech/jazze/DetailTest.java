@@ -89,7 +89,7 @@ public class DetailTest extends AppTest {
 
     /** The watch-later entry with this htmlFile in the stand-in's playlist node, or null. */
     static JsonObject playlistEntry(String htmlFile) throws Exception {
-        try (InputStream in = new URL(BackendServer.url() + "/fb/user/jazzePlaylist/PRI98036").openStream()) {
+        try (InputStream in = new URL(BackendServer.url() + "/fb/user/jazzePlaylist/" + prefs().getString("myRefer", "PRI98036")).openStream()) {
             JsonElement list = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             if (list.isJsonObject()) for (Map.Entry<String, JsonElement> e : list.getAsJsonObject().entrySet())
                 if (htmlFile.equals(e.getValue().getAsJsonObject().get("htmlFile").getAsString())) return e.getValue().getAsJsonObject();

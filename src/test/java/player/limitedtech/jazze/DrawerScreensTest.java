@@ -59,7 +59,7 @@ public class DrawerScreensTest extends AppTest {
         ((EditText) feedback.findViewById(R.id.enterText)).setText("Please add Temple Express 3");
         feedback.findViewById(R.id.send).performClick();
         run(1000);
-        assertTrue(node("config/jazzeChatMessage/PRI98036").contains("\"message\":\"Please add Temple Express 3\""));
+        assertTrue(node("config/jazzeChatMessage/" + prefs().getString("myRefer", "PRI98036")).contains("\"message\":\"Please add Temple Express 3\""));
         assertEquals("", ((EditText) feedback.findViewById(R.id.enterText)).getText().toString());
     }
 
@@ -71,7 +71,7 @@ public class DrawerScreensTest extends AppTest {
         feedback.findViewById(R.id.send).performClick();
         run(1000);
         assertEquals("Please write your message first", ShadowToast.getTextOfLatestToast());
-        String chat = node("config/jazzeChatMessage/PRI98036");
+        String chat = node("config/jazzeChatMessage/" + prefs().getString("myRefer", "PRI98036"));
         assertTrue(chat.contains("Welcome!"));
         assertFalse(chat.contains("\"whoSend\":\"user\""));
     }
