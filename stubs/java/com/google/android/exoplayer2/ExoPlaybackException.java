@@ -15,6 +15,10 @@ public final class ExoPlaybackException extends Exception {
         this.type = type;
     }
 
+    public static ExoPlaybackException createForSource(IOException cause) {
+        return new ExoPlaybackException(TYPE_SOURCE, cause);
+    }
+
     public IOException getSourceException() {
         return (IOException) getCause();
     }

@@ -1,13 +1,20 @@
 // Stand-in for the ExoPlayer 2.9 class of the same name: decodes nothing; moves through the playback states over a fixed duration.
+// Like the library, it first opens an http(s) source: an error response or a failed connection ends in onPlayerError
+// (TYPE_SOURCE, "Response code: <code>"); a source that opens becomes READY.
 package com.google.android.exoplayer2;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -26,6 +33,8 @@ public class SimpleExoPlayer implements Player {
     private long position;
     private long positionSetAt;
     private float volume = 1f;
+    private boolean opening;
+    private int prepared;
 
     SimpleExoPlayer() {
     }
@@ -38,7 +47,49 @@ public class SimpleExoPlayer implements Player {
         if (resetPosition) {
             setPosition(0);
         }
+        Uri uri = mediaSource instanceof ExtractorMediaSource ? ((ExtractorMediaSource) mediaSource).getUri() : null;
+        opening = uri != null && uri.getScheme() != null && uri.getScheme().startsWith("http");
         startBuffering();
+        if (opening) {
+            open(uri.toString(), ++prepared);
+        }
+    }
+
+    private void open(String url, int id) {
+        new Thread(() -> {
+            IOException error = null;
+            try {
+                HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                int code = c.getResponseCode();
+                c.disconnect();
+                if (code >= 400) {
+                    error = new IOException("Response code: " + code);
+                }
+            } catch (IOException e) {
+                error = e;
+            }
+            IOException result = error;
+            handler.post(() -> opened(id, result));
+        }).start();
+    }
+
+    private void opened(int id, IOException error) {
+        if (id != prepared || !opening) {
+            return;
+        }
+        opening = false;
+        if (error == null) {
+            if (state == STATE_BUFFERING) {
+                handler.postDelayed(becomeReady, BUFFERING_MS);
+            }
+            return;
+        }
+        handler.removeCallbacks(becomeReady);
+        setState(STATE_IDLE);
+        ExoPlaybackException e = ExoPlaybackException.createForSource(error);
+        for (EventListener listener : listeners) {
+            listener.onPlayerError(e);
+        }
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {
@@ -103,6 +154,7 @@ public class SimpleExoPlayer implements Player {
         handler.removeCallbacks(reachEnd);
         listeners.clear();
         state = STATE_IDLE;
+        opening = false;
     }
 
     private void startBuffering() {
@@ -110,7 +162,9 @@ public class SimpleExoPlayer implements Player {
         handler.removeCallbacks(reachEnd);
         handler.removeCallbacks(becomeReady);
         setState(STATE_BUFFERING);
-        handler.postDelayed(becomeReady, BUFFERING_MS);
+        if (!opening) {
+            handler.postDelayed(becomeReady, BUFFERING_MS);
+        }
     }
 
     private void becomeReady() {
