@@ -1,4 +1,5 @@
-// Stand-in for the YouTube Android Player API class of the same name: plays nothing; reports the player callbacks from the calls it gets.
+// Stand-in for the YouTube Android Player API class of the same name: plays nothing; reports the player callbacks from the calls it gets
+// and shows the cued video id as a caption ("▶ <id>" once playing).
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -7,13 +8,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final TextView caption;
 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
+        caption = new TextView(context);
+        caption.setTextColor(Color.WHITE);
+        addView(caption);
     }
 
     @Override
@@ -40,6 +46,7 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         @Override
         public void cueVideo(String id) {
             videoId = id;
+            caption.setText(id);
             handler.post(() -> {
                 if (stateListener != null) {
                     stateListener.onLoading();
@@ -57,6 +64,7 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
             if (videoId == null) {
                 return;
             }
+            caption.setText("\u25B6 " + videoId);
             handler.post(() -> {
                 if (playbackListener != null) {
                     playbackListener.onPlaying();
