@@ -266,6 +266,7 @@ public class WatchLaterActivity extends AppCompatActivity {
                                     downloadUrlSecond, directOne, directSecond, movieName, imbd, category,
                                     rating, htmlFile, industry, latest, latestCategory, keyName, pathName,
                                     driveImageUrl, driveImageVerticalUrl));
+                            MessageList.get(MessageList.size() - 1).setTimes(messageSnapshot.child("currentTime").getValue(), messageSnapshot.child("totalTime").getValue());
                         } catch (NullPointerException e) {
                             e.printStackTrace();
                         }

@@ -191,6 +191,12 @@ public class JustAddedMessages {
         return totalTime;
     }
 
+    // The saved position and length of a recently-watched node; a node without them leaves null.
+    public void setTimes(Object currentTime, Object totalTime) {
+        this.currentTime = currentTime == null ? null : currentTime.toString();
+        this.totalTime = totalTime == null ? null : totalTime.toString();
+    }
+
     public String getImageUrl() {
         return imageUrl;
     }
