@@ -5,8 +5,11 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -14,13 +17,20 @@ import backend.BackendServer;
 import player.limitedtech.jazze.Movies.Player.DrivePlayer;
 import player.limitedtech.jazze.Movies.Player.TrailerPlayer;
 import player.limitedtech.jazze.Movies.Player.Youtube;
+import player.limitedtech.jazze.Movies.Recent.RecentActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** P9-P11: DrivePlayer, Youtube and TrailerPlayer, reached from a movie's detail screen. */
 public class OtherPlayersTest extends PlayerPaths {
+
+    /** The rows of the library's recently-watched list (the tree holds two before the test). */
+    private int libraryRows() throws Exception {
+        RecentActivity library = open(RecentActivity.class, new Intent(RuntimeEnvironment.getApplication(), RecentActivity.class));
+        return ((RecyclerView) library.findViewById(R.id.recentlist)).getAdapter().getItemCount();
+    }
 
     @Test
     public void drivePlayerOpensTheDriveLinkOnceNoAdFills() throws Exception {
@@ -32,9 +42,10 @@ public class OtherPlayersTest extends PlayerPaths {
         Intent view = started(drive, 100);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse(node("all/allMovie/m03").getString("videoUrl")), view.getData());
-        assertEquals(null, view.getPackage());
+        assertNull(view.getPackage());
         JSONObject recent = childWith("user/jazzeRecentWatch/PRI98036", "htmlFile", "quiet-orbit");
         assertEquals("3", recent.getString("activity"));
+        assertEquals(3, libraryRows());
     }
 
     @Test
@@ -44,7 +55,7 @@ public class OtherPlayersTest extends PlayerPaths {
         Intent intent = fromDetail("all/allMovie/m03", R.id.playLayout, R.id.button1);
         PackageInfo drive = new PackageInfo();
         drive.packageName = "com.google.android.apps.docs";
-        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(drive);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(drive);
         Intent view = started(open(DrivePlayer.class, intent), 100);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("com.google.android.apps.docs", view.getPackage());
@@ -58,6 +69,7 @@ public class OtherPlayersTest extends PlayerPaths {
         Youtube youtube = open(Youtube.class, intent);
         assertTrue(texts(youtube).contains("\u25B6 yt-midnight-laughs\n"));
         assertEquals("Midnight Laughs", childWith("user/jazzeRecentWatch/PRI98036", "htmlFile", "midnight-laughs").getString("movieName"));
+        assertEquals(3, libraryRows());
     }
 
     @Test
@@ -76,5 +88,17 @@ public class OtherPlayersTest extends PlayerPaths {
         startApp();
         open(TrailerPlayer.class, fromDetail("all/allMovie/m02", R.id.trailerButton));
         assertEquals("Trailer can not be played right now", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void adIdsNotYetCachedAreFetchedAndDriveAndYoutubeStillStartAtOnce() throws Exception {
+        put("all/allMovie/m03/activity", "\"3\"");
+        startApp();
+        Intent drive = fromDetail("all/allMovie/m03", R.id.playLayout, R.id.button1);
+        Intent youtube = fromDetail("all/allMovie/m07", R.id.playLayout, R.id.button1);
+        prefs().edit().remove("admobinterstitialId").apply();
+        assertEquals(Intent.ACTION_VIEW, started(open(DrivePlayer.class, drive), 100).getAction());
+        prefs().edit().remove("admobinterstitialId").apply();
+        assertTrue(texts(open(Youtube.class, youtube)).contains("\u25B6 yt-midnight-laughs\n"));
     }
 }
