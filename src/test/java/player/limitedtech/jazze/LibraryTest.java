@@ -68,6 +68,8 @@ public class LibraryTest extends PlayerPaths {
         View item = row(list, 0);
         float y = item.getTop() + item.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
+        // The list is drawn while the finger moves (the swipe helper reads the drag as it draws), and again after,
+        // which places the Delete button the swipe left open at the row's right end.
         Canvas canvas = new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888));
         touch(list, MotionEvent.ACTION_DOWN, t, t, list.getWidth() - 10, y);
         for (int i = 1; i <= 10; i++) {
@@ -92,6 +94,7 @@ public class LibraryTest extends PlayerPaths {
         VideoPlayer first = open(VideoPlayer.class, fromDetail("all/allMovie/m02", R.id.playLayout, R.id.button1));
         run(5000);
         first.onBackPressed();
+        run(500);
         long saved = Long.parseLong(childWith(RECENT, "htmlFile", "iron-harbour").getString("currentTime"));
 
         RecentActivity library = open(RecentActivity.class, library());

@@ -145,6 +145,8 @@ public class VideoPlayerTest extends PlayerPaths {
 
     @Test
     public void noAdFillsThePreRollAndMidRollGatesLetTheVideoPlay() throws Exception {
+        // Playing 2 s after opening: the no-fill chain started it, not the 15 s watchdog. A 3 min video gets its
+        // mid-roll slots at once (they fall before 0), and passing them keeps it playing.
         VideoPlayer p = open(VideoPlayer.class, serverOne("all/allMovie/m02"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(exo(p).getPlayWhenReady());
@@ -193,17 +195,17 @@ public class VideoPlayerTest extends PlayerPaths {
     public void aBrokenLinkShowsTheErrorAndIsReportedToFirebase() throws Exception {
         String link = BackendServer.url() + "/gone/iron-harbour.mp4";
         put("all/allMovie/m02/videoUrl", "\"" + link + "\"");
-        System.setProperty("mail.smtp.host", "127.0.0.1");
+        System.setProperty("mail.smtp.host", "127.0.0.1"); // the mail after the report goes nowhere
         try {
             playFromDetail("all/allMovie/m02");
+            assertEquals("Video Not Supported Please Download the Video", ShadowToast.getTextOfLatestToast());
+            JSONObject report = childWith("user/videoErrorLink", "code", "iron-harbour");
+            assertEquals("Response code: 404", report.getString("errorType"));
+            assertEquals(link, report.getString("link"));
+            assertEquals("Iron Harbour", report.getString("Name"));
         } finally {
             System.clearProperty("mail.smtp.host");
         }
-        assertEquals("Video Not Supported Please Download the Video", ShadowToast.getTextOfLatestToast());
-        JSONObject report = childWith("user/videoErrorLink", "code", "iron-harbour");
-        assertEquals("Response code: 404", report.getString("errorType"));
-        assertEquals(link, report.getString("link"));
-        assertEquals("Iron Harbour", report.getString("Name"));
     }
 
     @Test
@@ -218,7 +220,7 @@ public class VideoPlayerTest extends PlayerPaths {
     public void inPhpModeABrokenLinkIsReportedToErrorVideoSave() throws Exception {
         put("config/jazzeadmob/databaseUse", "\"true\"");
         put("all/allMovie/m02/videoUrl", "\"" + BackendServer.url() + "/gone/iron-harbour.mp4\"");
-        VideoPlayer p = playFromDetail("all/allMovie/m02");
+        playFromDetail("all/allMovie/m02");
         assertEquals("true", prefs().getString("databaseUseOrNot", null));
         assertEquals("Video Not Supported Please Download the Video", ShadowToast.getTextOfLatestToast());
         JSONObject report = childWith("php/errorVideo", "Code", "iron-harbour");
