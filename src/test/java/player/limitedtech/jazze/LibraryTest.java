@@ -38,10 +38,14 @@ public class LibraryTest extends PlayerPaths {
 
     @Test
     public void homeOpensTheLibraryAndSeeMoreOpensTheFullGrid() throws Exception {
-        for (int i = 1; i <= 9; i++) put(RECENT + "-r01" + i, value("all/allMovie/m0" + i));
-        put(RECENT + "-r019/currentTime", "\"60000\"");
-        put(RECENT + "-r019/totalTime", "\"180000\"");
         PlayerActivity home = launch(PlayerActivity.class, startApp());
+        // The user's lists, under the code the home screen may have registered for this device.
+        String me = "user/jazzeRecentWatch/" + prefs().getString("myRefer", "PRI98036") + "/";
+        put(me, value(RECENT));
+        put("user/jazzePlaylist/" + prefs().getString("myRefer", "PRI98036"), value("user/jazzePlaylist/PRI98036"));
+        for (int i = 1; i <= 9; i++) put(me + "-r01" + i, value("all/allMovie/m0" + i));
+        put(me + "-r019/currentTime", "\"60000\"");
+        put(me + "-r019/totalTime", "\"180000\"");
         home.findViewById(R.id.recentButton).performClick();
         RecentActivity library = open(RecentActivity.class, started(home, 1000));
         String screen = texts(library);
