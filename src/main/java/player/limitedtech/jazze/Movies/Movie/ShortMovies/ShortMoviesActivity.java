@@ -85,7 +85,7 @@ public class ShortMoviesActivity extends Fragment {
      * Holds indexes already drawn or appended, which getSerialWiseNumber skips. Each appended page
      * adds up to 30 entries, so the 500 slots bound the total recorded since the last reset.
      */
-    private int[] dublicated;
+    private int[] dublicated = new int[500];
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -188,15 +188,6 @@ public class ShortMoviesActivity extends Fragment {
             moreData(0, 30,1);
         }
         return rootView;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        // A new start clears the record of used indexes, so pages appended afterwards choose from
-        // all items again.
-        dublicated = new int[500];
-        randomOffset = 0;
     }
 
     //ShortMovie List Reset when user first open the app functions Start Here
@@ -681,6 +672,7 @@ public class ShortMoviesActivity extends Fragment {
                         messagesList.add(new JustAddedMessages(true));
                     }
 
+                    dublicated[randomOffset++] = oldNumberSave[i];
                     messagesList.add(new JustAddedMessages(MoreCatergory[oldNumberSave[i]]
                             , Moreactivity[oldNumberSave[i]]
                             , MoreImageUrlHorizontal[oldNumberSave[i]],
