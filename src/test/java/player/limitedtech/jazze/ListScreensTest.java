@@ -49,6 +49,7 @@ public class ListScreensTest extends HomeTabs {
     @Test
     public void moreOnAMovieRowListsEverythingInThatRow() throws Exception {
         add("movie/latestTab", 10, "Cartoon Isle", "Animated", "HollywoodEnglish");
+        for (int i = 1; i <= 10; i++) put("movie/latestTab/y" + (100 + i), record("Monsoon Days " + i, "Drama", "Bollywood", "1"));
         PlayerActivity home = home(0, 4000);
         View tab = tab(home, MovieFragment.class).getView();
         ((AppBarLayout) tab.findViewById(R.id.appBarLayout)).setExpanded(false, false);
@@ -61,18 +62,20 @@ public class ListScreensTest extends HomeTabs {
         MoreActivity english = more(home, row(rows, "Hollywood in English"), true);
         assertEquals("Hollywood in English", title(english));
         assertEquals(11, count(english.findViewById(R.id.recyclerView)));
-        assertEquals(19, count(more(home, row(rows, "Latest"), true).findViewById(R.id.recyclerView)));
+        assertEquals(13, count(more(home, row(rows, "Bollywood"), true).findViewById(R.id.recyclerView)));
+        assertEquals(29, count(more(home, row(rows, "Latest"), true).findViewById(R.id.recyclerView)));
     }
 
     @Test
     public void moreOnAWebSeriesRowListsEverythingInThatRow() throws Exception {
-        for (int i = 1; i <= 10; i++) put("movie/webSeries/x" + (100 + i), record("Night Shift S" + i, "Adult,Comedy", "webSeries", "FALSE"));
+        for (int i = 1; i <= 10; i++) put("movie/webSeries/x" + (100 + i), record("Night Shift S" + i, "Adult,Comedy,Popular", "webSeries", "FALSE"));
         PlayerActivity home = home(1, 4000);
         View tab = tab(home, WebSeriesActivity.class).getView();
         RecyclerView rows = tab.findViewById(R.id.recyclerView);
         MoreActivity latest = more(home, row(rows, "Latest"), false);
         assertEquals("Latest", title(latest));
         assertEquals(12, count(latest.findViewById(R.id.recyclerView)));
+        assertEquals(10, count(more(home, row(rows, "Popular"), false).findViewById(R.id.recyclerView)));
 
         ((AppBarLayout) tab.findViewById(R.id.appBarLayout)).setExpanded(false, false);
         run(500);

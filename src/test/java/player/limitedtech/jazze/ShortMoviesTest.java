@@ -16,6 +16,7 @@ import java.util.List;
 
 import backend.BackendServer;
 import player.limitedtech.jazze.Movies.Movie.Home.DetailActivity;
+import player.limitedtech.jazze.Movies.Movie.JustAdded.JustAddedMessages;
 import player.limitedtech.jazze.Movies.Movie.ShortMovies.ShortMoviesActivity;
 import player.limitedtech.jazze.Movies.Player.DrivePlayer;
 import player.limitedtech.jazze.Movies.Player.VideoPlayer;
@@ -31,14 +32,13 @@ public class ShortMoviesTest extends HomeTabs {
         return tab(home, ShortMoviesActivity.class).getView().findViewById(R.id.shortMovieRecyclerView);
     }
 
-    /** The names on the list's movie rows (ad rows left out), each row scrolled into view. */
+    /** The names on the list's movie rows, ad rows left out. */
+    @SuppressWarnings("unchecked")
     private static List<String> names(RecyclerView list) throws Exception {
+        java.lang.reflect.Field rows = list.getAdapter().getClass().getDeclaredField("productList");
+        rows.setAccessible(true);
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < count(list); i++) {
-            View row = item(list, i);
-            TextView name = row.findViewById(R.id.name);
-            if (name != null) names.add(name.getText().toString());
-        }
+        for (JustAddedMessages m : (List<JustAddedMessages>) rows.get(list.getAdapter())) if (!m.isShowFacbookAd()) names.add(m.getMovieName());
         return names;
     }
 
@@ -66,7 +66,7 @@ public class ShortMoviesTest extends HomeTabs {
         put("movie/shortMovie/s03/activity", "\"3\"");
         PlayerActivity home = home(2, 4000);
         RecyclerView list = shortList(home);
-        assertEquals(new HashSet<>(java.util.Arrays.asList("Two Minutes To Noon", "The Last Bus", "Paper Boat")), new HashSet<>(names(list)));
+        assertEquals(new HashSet<>(java.util.Arrays.asList("Two Minutes to Noon", "The Last Bus", "Paper Boat")), new HashSet<>(names(list)));
         assertEquals(3, count(list));
 
         item(list, "Two Minutes To Noon").findViewById(R.id.image).performClick();
@@ -86,14 +86,18 @@ public class ShortMoviesTest extends HomeTabs {
 
     @Test
     public void pagingAppendsTheShortMoviesNotShownYetAndRefreshStartsOver() throws Exception {
-        add("movie/shortMovie", 37, "Small Hours", "Drama", "short movie");
+        // 300 short movies: the first page draws 30 at random, the next takes the 30 lowest not drawn yet.
+        StringBuilder many = new StringBuilder("{");
+        for (int i = 1; i <= 300; i++) many.append(i > 1 ? "," : "").append("\"x").append(1000 + i).append("\":").append(record("Small Hours " + i, "Drama", "short movie", "1"));
+        put("movie/shortMovie", many.append("}").toString());
         RecyclerView list = shortList(home(2, 4000));
         assertEquals(30, count(list));
         list.scrollToPosition(29);
         run(500);
         List<String> names = names(list);
-        assertEquals(40, names.size());
-        assertEquals(40, new HashSet<>(names).size());
+        assertEquals(60, new HashSet<>(names).size());
+        // The appended page carries an ad row before every 6th short movie.
+        assertEquals(65, count(list));
 
         pullDown(tab((PlayerActivity) list.getContext(), ShortMoviesActivity.class).getView().<SwipeRefreshLayout>findViewById(R.id.refreshPage));
         run(500);

@@ -98,5 +98,9 @@ public class WebSeriesTabTest extends HomeTabs {
         FilterActivity screen = launch(FilterActivity.class, filter);
         assertEquals(2, count(screen.findViewById(R.id.recyclerView)));
         assertEquals("Web Series", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        RecyclerView genres = screen.findViewById(R.id.filterSelectRecyclerView);
+        assertEquals("Thriller\nMystery\nDrama\n", texts(genres));
+        genres.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, count(screen.findViewById(R.id.recyclerView)));
     }
 }
