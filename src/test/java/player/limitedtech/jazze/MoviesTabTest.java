@@ -176,18 +176,21 @@ public class MoviesTabTest extends HomeTabs {
     }
 
     @Test
-    public void phpFirstRunTakesTheListModeFromGetAllMixData() throws Exception {
+    public void phpFirstRunTakesItsSettingsFromGetAllMixData() throws Exception {
         phpBranch();
         put("php/allMixData/jazze/OnlyLatestListValue", "\"true\"");
+        put("php/allMixData/jazze/TopMessagesMessage", "\"Sent by the script\"");
+        put("php/allMixData/jazze/DownloadOtherApkFileValue", "\"true\"");
         View tab = moviesTab(home(0, 4000));
         RecyclerView grid = tab.findViewById(R.id.recentList);
         assertTrue(grid.getLayoutManager() instanceof GridLayoutManager);
         assertEquals(9, count(grid));
-        assertEquals("true", prefs().getString("databaseUseOrNot", null));
+        assertEquals("Sent by the script\n", texts(tab.findViewById(R.id.recyclerViewList)));
+        assertTrue(texts(tab.findViewById(R.id.apkDownloadLayout)).contains("Get our other app"));
     }
 
     @Test
-    public void phpBranchShowsCarouselRowsAnnouncementAndBannerFromTheScripts() throws Exception {
+    public void phpBranchLaterStartShowsCarouselRowsAnnouncementAndBanner() throws Exception {
         phpBranch();
         put("php/allMixData/jazze/TopMessagesMessage", "\"Sent by the script\"");
         put("php/allMixData/jazze/DownloadOtherApkFileValue", "\"true\"");

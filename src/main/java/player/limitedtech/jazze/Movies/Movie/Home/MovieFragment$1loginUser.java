@@ -265,9 +265,12 @@ class MovieFragment$1loginUser extends AsyncTask<String, Void, String> {
                 // background.
                 editor.apply();
                 // The static copies are set before the branches below, which read
-                // SplashActivity.mixList.
+                // SplashActivity.mixList, as do the other-app banner and the announcement, which
+                // found it unset when the tab was created.
                 SplashActivity.ADMOB_BANNER_ID = bannerId;
                 SplashActivity.mixList = mixList;
+                this.fragment.mysqlCheckNewAppAvailableorNot(this.view);
+                this.fragment.mysqlMessageListDataShowOnTop(this.view);
 
                 // Only a case-insensitive "true" selects the latest-only view. Any other value
                 // falls through to the full category list.

@@ -2140,7 +2140,7 @@ public class MovieFragment extends Fragment {
     }
 
 
-    private void mysqlCheckNewAppAvailableorNot(final View view) {
+    void mysqlCheckNewAppAvailableorNot(final View view) {
         final RelativeLayout downloadLayout=view.findViewById(R.id.apkDownloadLayout);
         final RelativeLayout downloadButton=view.findViewById(R.id.downloadButton);
         final TextView textView = view.findViewById(R.id.textView);
@@ -2328,7 +2328,7 @@ public class MovieFragment extends Fragment {
     }
 
 
-    private void mysqlMessageListDataShowOnTop(final View view) {
+    void mysqlMessageListDataShowOnTop(final View view) {
 
         final LinearLayout messagesListView=view.findViewById(R.id.messagesLayout);
         final TextView topText=view.findViewById(R.id.topTextTopic);
