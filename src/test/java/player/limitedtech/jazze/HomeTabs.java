@@ -21,12 +21,9 @@ public abstract class HomeTabs extends AppTest {
 
     @Before
     public void freshTabs() throws Exception {
-        // The tabs keep their lists and first-run flags in static fields, which outlive one test here.
+        // A fresh process: the settings record and the short movies' first-run flag are static, and outlive one test here.
         set(SplashActivity.class, "mixList", null);
         set(player.limitedtech.jazze.Movies.Movie.ShortMovies.ShortMoviesActivity.class, "startFlag", true);
-        set(player.limitedtech.jazze.Movies.Movie.Home.MovieFragment.class, "latestList", null);
-        set(player.limitedtech.jazze.Movies.Movie.Home.MovieFragment.class, "loadmore", false);
-        set(player.limitedtech.jazze.Movies.WebSeries.WebSeriesActivity.class, "loadmore", false);
     }
 
     protected static void set(Class<?> type, String name, Object value) throws Exception {

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 import player.limitedtech.jazze.Movies.Extra.FilterActivity;
+import player.limitedtech.jazze.Movies.Movie.Home.DetailActivity;
 import player.limitedtech.jazze.Movies.Movie.JustAdded.InfiniteViewPager;
 import player.limitedtech.jazze.Movies.WebSeries.WebDetailActivity;
 import player.limitedtech.jazze.Movies.WebSeries.WebSeriesActivity;
@@ -74,19 +75,31 @@ public class WebSeriesTabTest extends HomeTabs {
     }
 
     @Test
-    public void posterSliderAdvancesAndOpensTheSeries() throws Exception {
+    public void posterSliderAdvancesAndOpensTheSeriesOrTheMovie() throws Exception {
+        put("movie/webSeriesTopPoster/t03", record("River Song", "Drama", "Bollywood", "1"));
         PlayerActivity home = home(1, 3000);
         InfiniteViewPager slider = webTab(home).findViewById(R.id.sliderView);
         int page = slider.getCurrentItem();
         run(5000);
         assertNotEquals(page, slider.getCurrentItem());
-        View poster = null;
-        for (int i = 0; i < slider.getChildCount(); i++)
-            if ("Hill Station Diaries S2".contentEquals(((TextView) slider.getChildAt(i).findViewById(R.id.movieName)).getText())) poster = slider.getChildAt(i);
-        poster.findViewById(R.id.imageView).performClick();
+
+        poster(slider, "Hill Station Diaries S2").findViewById(R.id.imageView).performClick();
         Intent detail = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(WebDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("S2", detail.getStringExtra("season"));
+        // A movie on the slider shows its server buttons; a server opens the movie's detail screen.
+        View movie = poster(slider, "River Song");
+        movie.findViewById(R.id.imageView).performClick();
+        movie.findViewById(R.id.button1).performClick();
+        detail = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("River Song", detail.getStringExtra("movieName"));
+    }
+
+    private static View poster(ViewGroup slider, String name) {
+        for (int i = 0; i < slider.getChildCount(); i++)
+            if (name.contentEquals(((TextView) slider.getChildAt(i).findViewById(R.id.movieName)).getText())) return slider.getChildAt(i);
+        throw new AssertionError("no poster " + name);
     }
 
     @Test
