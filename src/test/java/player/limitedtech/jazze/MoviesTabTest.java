@@ -16,7 +16,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
-import player.limitedtech.jazze.Lib.DownloadSongService;
 import player.limitedtech.jazze.Movies.Extra.FilterActivity;
 import player.limitedtech.jazze.Movies.Extra.MoreActivity;
 import player.limitedtech.jazze.Movies.Movie.Home.MovieFragment;
@@ -28,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M1-M6: the Movies tab of the home screen, in the Firebase and the PHP branch. */
+/** M1-M6: the Movies tab of the home screen, in the Firebase and the PHP branch (M4 mostly in DownloadsTest). */
 public class MoviesTabTest extends HomeTabs {
 
     private static View moviesTab(PlayerActivity home) {
@@ -127,19 +126,6 @@ public class MoviesTabTest extends HomeTabs {
     }
 
     @Test
-    public void otherAppBannerStartsItsDownload() throws Exception {
-        put("config/jazzedownloadOtherApkFile/value", "\"true\"");
-        PlayerActivity home = home(0, 3000);
-        View banner = moviesTab(home).findViewById(R.id.apkDownloadLayout);
-        assertTrue(banner.getVisibility() == View.VISIBLE);
-        assertTrue(texts(banner).contains("Get our other app"));
-        banner.findViewById(R.id.downloadButton).performClick();
-        Intent download = Shadows.shadowOf(home).getNextStartedService();
-        assertEquals(DownloadSongService.class.getName(), download.getComponent().getClassName());
-        assertTrue(download.getExtras().toString().contains(BackendServer.url() + "/video/other.apk"));
-    }
-
-    @Test
     public void announcementShowsEveryLineAndFolds() throws Exception {
         put("config/jazzeTopMessages/message", "\"Free this week\\nNew: Quiet Orbit\"");
         View tab = moviesTab(home(0, 3000));
@@ -190,16 +176,14 @@ public class MoviesTabTest extends HomeTabs {
     }
 
     @Test
-    public void phpBranchLaterStartShowsCarouselRowsAnnouncementAndBanner() throws Exception {
+    public void phpBranchLaterStartShowsCarouselRowsAndAnnouncement() throws Exception {
         phpBranch();
         put("php/allMixData/jazze/TopMessagesMessage", "\"Sent by the script\"");
-        put("php/allMixData/jazze/DownloadOtherApkFileValue", "\"true\"");
         // A later start in the PHP branch: the splash reads the paths and settings from the scripts.
         prefs().edit().putString("firebaseUseOrNot", "false").putString("mysqlPathForAllPath", BackendServer.url() + "/").commit();
         View tab = moviesTab(home(0, 4000));
         assertTrue(texts(tab.findViewById(R.id.viewPager)).contains("Fields of Gold"));
         assertTrue(texts(row(tab.findViewById(R.id.recentList), "Latest")).contains("River of L..."));
         assertEquals("Sent by the script\n", texts(tab.findViewById(R.id.recyclerViewList)));
-        assertTrue(texts(tab.findViewById(R.id.apkDownloadLayout)).contains("Get our other app"));
     }
 }
