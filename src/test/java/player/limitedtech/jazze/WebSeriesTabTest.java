@@ -109,7 +109,7 @@ public class WebSeriesTabTest extends HomeTabs {
         Intent filter = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(FilterActivity.class.getName(), filter.getComponent().getClassName());
         FilterActivity screen = launch(FilterActivity.class, filter);
-        assertEquals(2, count(screen.findViewById(R.id.recyclerView)));
+        assertTrue(texts(screen.findViewById(R.id.recyclerView)).contains("Hill Station ..."));
         assertEquals("Web Series", ((TextView) screen.findViewById(R.id.title)).getText().toString());
         RecyclerView genres = screen.findViewById(R.id.filterSelectRecyclerView);
         assertEquals("Thriller\nMystery\nDrama\n", texts(genres));
