@@ -662,9 +662,12 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 // Arms the launch in the ad-id step. Without it, getAdmobId would save settings
-                // but not launch.
-                loadActivityControlFlag = true;
+                // but not launch. A shared link's lookup asked for the paths: it goes on with them.
+                loadActivityControlFlag = !getIntent().hasExtra("key");
                 getAdmobId();
+                if (!loadActivityControlFlag) {
+                    whichDatabaseUse(getIntent().getStringExtra("key"));
+                }
 
             }
 

@@ -96,10 +96,10 @@ public class StartTest extends StartedAppTest {
     }
 
     @Test
-    public void linkOnAFreshInstallLoadsThePathsAndOpensHome() throws Exception {
+    public void linkOnAFreshInstallLoadsThePathsThenOpensTheVideo() throws Exception {
         SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).putExtra("key", "quiet-orbit"));
         Intent next = started(splash, 10000);
-        assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(backend.BackendServer.url() + "/all/", prefs().getString("all", null));
     }
 
