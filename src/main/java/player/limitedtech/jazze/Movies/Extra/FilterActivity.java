@@ -15,9 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -133,29 +130,14 @@ public class FilterActivity extends AppCompatActivity {
         return name.isEmpty() ? name : Character.toUpperCase(name.charAt(0)) + name.substring(1);
     }
 
-    private List<JustAddedMessages> savedList(String key) {
-        List<JustAddedMessages> list = null;
-        try {
-            String json = getSharedPreferences("JazzeAllValues", MODE_PRIVATE).getString(key, null);
-            if (json != null) {
-                list = new Gson().fromJson(json, new TypeToken<List<JustAddedMessages>>() {}.getType());
-            }
-        } catch (JsonSyntaxException e) {
-            e.printStackTrace();
-        }
-        return list == null ? new ArrayList<JustAddedMessages>() : list;
-    }
-
     /** Reads the catalogue (movies: AllListMovieData, else latestListShow, else justAdded). */
     private void loadList() {
         binding.loadingBar.setVisibility(View.VISIBLE);
         List<JustAddedMessages> all;
         if (webSeries) {
-            all = savedList("webSeriesList");
+            all = SearchActivity.savedList(this, "webSeriesList");
         } else {
-            all = savedList("AllListMovieData");
-            if (all.isEmpty()) all = savedList("latestListShow");
-            if (all.isEmpty()) all = savedList("justAdded");
+            all = SearchActivity.savedMovies(this);
         }
         baseList = new ArrayList<>();
         Set<String> found = new LinkedHashSet<>();

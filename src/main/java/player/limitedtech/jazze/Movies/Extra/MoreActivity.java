@@ -8,20 +8,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
-import com.google.gson.reflect.TypeToken;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import player.limitedtech.jazze.Adapter.MoreListAdapter;
 import player.limitedtech.jazze.Movies.Movie.JustAdded.JustAddedMessages;
+import player.limitedtech.jazze.Movies.Search.SearchActivity;
 import player.limitedtech.jazze.R;
 
 /**
- * The whole list behind a "more" link. The extra "name" is mapped to the preference key that
- * CatergoryAdapter and MovieFragment saved that list under.
+ * The whole list behind a "more" link. The extra "name" is the preference key that
+ * CatergoryAdapter, FullListAdapter and MovieFragment saved that list under.
  */
 public class MoreActivity extends AppCompatActivity {
 
@@ -40,16 +36,7 @@ public class MoreActivity extends AppCompatActivity {
         });
         ((TextView) findViewById(R.id.title)).setText(title(name));
 
-        List<JustAddedMessages> messages = null;
-        try {
-            String json = getSharedPreferences("JazzeAllValues", MODE_PRIVATE).getString(name, null);
-            if (json != null) {
-                messages = new Gson().fromJson(json, new TypeToken<List<JustAddedMessages>>() {}.getType());
-            }
-        } catch (JsonSyntaxException e) {
-            e.printStackTrace();
-        }
-        if (messages == null) messages = new ArrayList<>();
+        List<JustAddedMessages> messages = SearchActivity.savedList(this, name);
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

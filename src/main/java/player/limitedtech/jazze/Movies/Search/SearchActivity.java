@@ -119,15 +119,16 @@ public class SearchActivity extends AppCompatActivity {
         });
 
         loadProducts();
-        MessageList = savedList("searchHistory");
+        MessageList = savedList(this, "searchHistory");
         showHistory();
         searchText.requestFocus();
     }
 
-    private List<JustAddedMessages> savedList(String key) {
+    /** A list the app cached as JSON under key (an empty list when there is none). */
+    public static List<JustAddedMessages> savedList(Context context, String key) {
         List<JustAddedMessages> list = null;
         try {
-            String json = getSharedPreferences("JazzeAllValues", MODE_PRIVATE).getString(key, null);
+            String json = context.getSharedPreferences("JazzeAllValues", MODE_PRIVATE).getString(key, null);
             if (json != null) {
                 list = new Gson().fromJson(json, new TypeToken<List<JustAddedMessages>>() {}.getType());
             }
@@ -137,12 +138,18 @@ public class SearchActivity extends AppCompatActivity {
         return list == null ? new ArrayList<JustAddedMessages>() : list;
     }
 
+    /** The movie catalogue the app cached: AllListMovieData, else latestListShow, else justAdded. */
+    public static List<JustAddedMessages> savedMovies(Context context) {
+        List<JustAddedMessages> all = savedList(context, "AllListMovieData");
+        if (all.isEmpty()) all = savedList(context, "latestListShow");
+        if (all.isEmpty()) all = savedList(context, "justAdded");
+        return all;
+    }
+
     /** Movies (AllListMovieData, else latestListShow, else justAdded) and webSeriesList, one entry per name. */
     private void loadProducts() {
-        List<JustAddedMessages> all = savedList("AllListMovieData");
-        if (all.isEmpty()) all = savedList("latestListShow");
-        if (all.isEmpty()) all = savedList("justAdded");
-        all.addAll(savedList("webSeriesList"));
+        List<JustAddedMessages> all = savedMovies(this);
+        all.addAll(savedList(this, "webSeriesList"));
         productList = new ArrayList<>();
         allNames.clear();
         Set<String> names = new HashSet<>();
