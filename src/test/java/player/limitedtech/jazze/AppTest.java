@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,13 +18,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
+import backend.BackendClient;
 import backend.BackendServer;
+import player.limitedtech.jazze.Lib.PhonecallReceiver;
+import player.limitedtech.jazze.Movies.Movie.ShortMovies.ShortMoviesActivity;
+import player.limitedtech.jazze.Movies.Player.VideoPlayer;
+import player.limitedtech.jazze.Movies.WebSeries.WebDetailActivity;
+import player.limitedtech.jazze.NavigiationDrawer.Invite;
 
 /** Base of the app's tests: a fresh backend stand-in tree per test, and the host's part of running the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +44,33 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         BackendServer.start();
         BackendServer.reset();
+    }
+
+    /** Each test starts as a new app process: the app's static state as at class load, no live listeners of earlier tests. */
+    @Before
+    public void freshProcess() throws Exception {
+        set(PlayerActivity.class, "adFlag", true);
+        set(PlayerActivity.class, "shortLinkMovieFlag", true);
+        set(PlayerActivity.class, "firstTimeLoadingLayout", true);
+        set(PlayerActivity.class, "shareUrlLink", null);
+        set(SplashActivity.class, "loadActivityControlFlag", false);
+        SplashActivity.mixList = null;
+        set(Invite.class, "firstTimeFlag", true);
+        set(Invite.class, "urlLink", "");
+        set(ShortMoviesActivity.class, "startFlag", true);
+        set(VideoPlayer.class, "firstTimeCount", true);
+        set(PhonecallReceiver.class, "lastState", TelephonyManager.CALL_STATE_IDLE);
+        WebDetailActivity.allEpisodeListFlag = true;
+        WebDetailActivity.MovieDataOnlineLoadFirstTime = true;
+        Field live = BackendClient.class.getDeclaredField("LIVE");
+        live.setAccessible(true);
+        ((List<?>) live.get(null)).clear();
+    }
+
+    protected static void set(Class<?> type, String name, Object value) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     protected static SharedPreferences prefs() {
@@ -73,6 +111,13 @@ public abstract class AppTest {
         }
         c.getResponseCode();
         c.disconnect();
+    }
+
+    /** A node of the backend stand-in's tree, as JSON. */
+    protected static String get(String path) throws Exception {
+        try (InputStream in = new URL(BackendServer.url() + "/fb/" + path).openStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
     }
 
     /** The visible texts of a screen, joined by newlines. */

@@ -13,7 +13,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -33,7 +32,6 @@ import player.limitedtech.jazze.Movies.Player.DrivePlayer;
 import player.limitedtech.jazze.Movies.Player.TrailerPlayer;
 import player.limitedtech.jazze.Movies.Player.VideoPlayer;
 import player.limitedtech.jazze.Movies.Player.Youtube;
-import player.limitedtech.jazze.Movies.WebSeries.WebDetailActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,12 +41,6 @@ import static org.junit.Assert.assertTrue;
 
 /** D1-D7: the movie detail screen (DetailActivity), opened as the splash opens a shared link. */
 public class DetailTest extends AppTest {
-
-    @Before
-    public void freshProcess() {
-        // A new process has loaded no catalogue yet (this flag lives as long as the process).
-        WebDetailActivity.MovieDataOnlineLoadFirstTime = true;
-    }
 
     /** The splash's intent for a shared link to key, after one ordinary start has cached the paths and flags. */
     static Intent link(String key) throws Exception {

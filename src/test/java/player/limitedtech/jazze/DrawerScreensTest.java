@@ -15,10 +15,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import backend.BackendServer;
 import player.limitedtech.jazze.NavigiationDrawer.FeedbackActivity;
@@ -44,13 +40,6 @@ public class DrawerScreensTest extends AppTest {
         throw new AssertionError("no drawer row " + title);
     }
 
-    /** A node of the stand-in's tree as JSON text ("null" when absent). */
-    static String node(String path) throws Exception {
-        try (InputStream in = new URL(BackendServer.url() + "/fb/" + path).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
-    }
-
     @Test
     public void movieSuggestionIsStoredUnderTheUsersChat() throws Exception {
         Intent intent = drawerItem("Movie Suggestion");
@@ -59,7 +48,7 @@ public class DrawerScreensTest extends AppTest {
         ((EditText) feedback.findViewById(R.id.enterText)).setText("Please add Temple Express 3");
         feedback.findViewById(R.id.send).performClick();
         run(1000);
-        assertTrue(node("config/jazzeChatMessage/" + prefs().getString("myRefer", "PRI98036")).contains("\"message\":\"Please add Temple Express 3\""));
+        assertTrue(get("config/jazzeChatMessage/" + prefs().getString("myRefer", "PRI98036")).contains("\"message\":\"Please add Temple Express 3\""));
         assertEquals("", ((EditText) feedback.findViewById(R.id.enterText)).getText().toString());
     }
 
@@ -71,7 +60,7 @@ public class DrawerScreensTest extends AppTest {
         feedback.findViewById(R.id.send).performClick();
         run(1000);
         assertEquals("Please write your message first", ShadowToast.getTextOfLatestToast());
-        String chat = node("config/jazzeChatMessage/" + prefs().getString("myRefer", "PRI98036"));
+        String chat = get("config/jazzeChatMessage/" + prefs().getString("myRefer", "PRI98036"));
         assertTrue(chat.contains("Welcome!"));
         assertFalse(chat.contains("\"whoSend\":\"user\""));
     }

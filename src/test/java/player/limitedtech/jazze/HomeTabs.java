@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 
 import java.lang.reflect.Field;
 
@@ -18,19 +17,6 @@ import backend.BackendServer;
 
 /** Base of the home-tab tests: the home screen as the splash opens it, the tabs' kept state reset per test. */
 public abstract class HomeTabs extends AppTest {
-
-    @Before
-    public void freshTabs() throws Exception {
-        // A fresh process: the settings record and the short movies' first-run flag are static, and outlive one test here.
-        set(SplashActivity.class, "mixList", null);
-        set(player.limitedtech.jazze.Movies.Movie.ShortMovies.ShortMoviesActivity.class, "startFlag", true);
-    }
-
-    protected static void set(Class<?> type, String name, Object value) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
-    }
 
     /** Switches the stand-in's settings to the PHP branch, as jazzeadmob and getAllMixData.php report them. */
     protected static void phpBranch() throws Exception {

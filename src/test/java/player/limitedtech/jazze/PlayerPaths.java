@@ -3,7 +3,6 @@ package player.limitedtech.jazze;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -12,13 +11,11 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,9 +23,7 @@ import java.util.List;
 import java.util.Scanner;
 
 import backend.BackendServer;
-import player.limitedtech.jazze.Lib.PhonecallReceiver;
 import player.limitedtech.jazze.Movies.Movie.Home.DetailActivity;
-import player.limitedtech.jazze.Movies.Player.VideoPlayer;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -43,17 +38,6 @@ abstract class PlayerPaths extends AppTest {
         opened.add(controller);
         run(2000);
         return controller.get();
-    }
-
-    /** Each test starts as a new process would: other tests may leave a player open, which keeps these statics changed. */
-    @Before
-    public void freshProcessState() throws Exception {
-        Field first = VideoPlayer.class.getDeclaredField("firstTimeCount");
-        first.setAccessible(true);
-        first.setBoolean(null, true);
-        Field call = PhonecallReceiver.class.getDeclaredField("lastState");
-        call.setAccessible(true);
-        call.setInt(null, TelephonyManager.CALL_STATE_IDLE);
     }
 
     @After

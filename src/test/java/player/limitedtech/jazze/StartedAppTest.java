@@ -9,49 +9,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import backend.BackendClient;
 import backend.BackendServer;
-import player.limitedtech.jazze.NavigiationDrawer.Invite;
 
 import static org.junit.Assert.assertEquals;
 
 /** The start and home-screen tests: each test runs as a fresh app process, reaching the home screen through the splash. */
 public abstract class StartedAppTest extends AppTest {
-
-    /** A new process: the app's static state as at class load, and no live backend listeners of earlier tests. */
-    @Before
-    public void freshProcess() throws Exception {
-        set(PlayerActivity.class, "adFlag", true);
-        set(PlayerActivity.class, "shortLinkMovieFlag", true);
-        set(PlayerActivity.class, "firstTimeLoadingLayout", true);
-        set(PlayerActivity.class, "shareUrlLink", null);
-        set(SplashActivity.class, "loadActivityControlFlag", false);
-        SplashActivity.mixList = null;
-        set(Invite.class, "firstTimeFlag", true);
-        set(Invite.class, "urlLink", "");
-        Field live = BackendClient.class.getDeclaredField("LIVE");
-        live.setAccessible(true);
-        ((List<?>) live.get(null)).clear();
-    }
-
-    private static void set(Class<?> type, String name, Object value) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
-    }
 
     /** The PHP branch: the settings an earlier start saved from jazzeadmob with forPathFirebaseUseOrNot "false". */
     protected static void phpSettings() throws Exception {
@@ -118,12 +87,5 @@ public abstract class StartedAppTest extends AppTest {
         menu.scrollToPosition(position);
         run(100);
         return menu.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A node of the backend stand-in's tree, as JSON. */
-    protected static String get(String path) throws Exception {
-        try (InputStream in = new URL(BackendServer.url() + "/fb/" + path).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
     }
 }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -35,12 +34,6 @@ import static player.limitedtech.jazze.DetailTest.video;
 public class WebDetailTest extends AppTest {
 
     private static final String SEASON_1 = "hill-station-diaries-s1";
-
-    @Before
-    public void freshProcess() {
-        // A new process has read no episode list yet (the list is kept for the process's life).
-        WebDetailActivity.allEpisodeListFlag = true;
-    }
 
     private static WebDetailActivity open(Intent intent) throws Exception {
         WebDetailActivity w = launch(WebDetailActivity.class, intent);
