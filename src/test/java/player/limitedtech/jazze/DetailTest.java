@@ -198,7 +198,6 @@ public class DetailTest extends AppTest {
 
     @Test
     public void downloadTrailerAndShare() throws Exception {
-        put("config/jazzeadmob/downloadButtonShowOrNot", "\"1\"");
         DetailActivity d = open("iron-harbour");
         Intent download = tap(d, R.id.downloadIcon);
         assertEquals(InnerDownloadActivity.class.getName(), download.getComponent().getClassName());

@@ -46,8 +46,6 @@ public class DownloadsTest extends AppTest {
 
     @Test
     public void detailDownloadSavesTheVideoInDownloadManager() throws Exception {
-        // "1"/"2" open the download screen at once (the tree's "true" waits for an ad that never fills).
-        put("config/jazzeadmob/downloadButtonShowOrNot", "\"1\"");
         started(launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN)), 20000); // caches the paths and flags
         Intent detailIntent = started(launch(SplashActivity.class, new Intent().putExtra("key", "river-of-lanterns")), 20000);
         DetailActivity detail = launch(DetailActivity.class, detailIntent);

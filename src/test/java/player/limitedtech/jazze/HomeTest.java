@@ -275,7 +275,7 @@ public class HomeTest extends StartedAppTest {
     @Test
     public void shareBoxSendsTheApkToTheChosenApp() throws Exception {
         Intent sent = shareToChatApp(false);
-        assertTrue(sent.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/ExtractedApk/Jazze.apk.apk"));
+        assertTrue(sent.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/ExtractedApk/Jazze.apk"));
     }
 
     @Test

@@ -88,7 +88,6 @@ public class WebDetailTest extends AppTest {
 
     @Test
     public void secondServerTrailerDownloadAndShare() throws Exception {
-        put("config/jazzeadmob/downloadButtonShowOrNot", "\"1\"");
         put("movie/webSeries/w03/activity", "\"2\"");
         WebDetailActivity w = open(link(SEASON_1));
         assertNull(play(w, R.id.button2)); // episode 1 has no second server
