@@ -661,13 +661,10 @@ public class SplashActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                // Arms the launch in the ad-id step. Without it, getAdmobId would save settings
-                // but not launch. A shared link's lookup asked for the paths: it goes on with them.
-                loadActivityControlFlag = !getIntent().hasExtra("key");
+                // Arms the launch, or a shared link's lookup, in the ad-id step. Without it,
+                // getAdmobId would save settings but not launch.
+                loadActivityControlFlag = true;
                 getAdmobId();
-                if (!loadActivityControlFlag) {
-                    whichDatabaseUse(getIntent().getStringExtra("key"));
-                }
 
             }
 
@@ -928,6 +925,13 @@ public class SplashActivity extends AppCompatActivity {
                         // Cancelled on every update, even when the flag below blocks the launch.
                         if (loadCountDown != null) {
                             loadCountDown.cancel();
+                        }
+
+                        // A shared link's lookup asked for the paths: it goes on once, with the
+                        // branch (databaseUseOrNot) just saved.
+                        if (loadActivityControlFlag && getIntent().hasExtra("key")) {
+                            loadActivityControlFlag = false;
+                            whichDatabaseUse(getIntent().getStringExtra("key"));
                         }
 
                         // True only between the path step and the first launch after it.

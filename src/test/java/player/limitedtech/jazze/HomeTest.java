@@ -65,6 +65,12 @@ public class HomeTest extends StartedAppTest {
         assertEquals("Short Movies", tabs.getTabAt(3).getText());
         assertEquals(3, ((ViewPager) home.findViewById(R.id.pager)).getCurrentItem());
         assertEquals(3, tabs.getSelectedTabPosition());
+        // The splash's own intent (no flag) shows Movies with its tab selected, so one tap opens Just Added.
+        PlayerActivity plain = launch(PlayerActivity.class, start());
+        TabLayout plainTabs = plain.findViewById(R.id.tab_layout);
+        assertEquals(1, plainTabs.getSelectedTabPosition());
+        plainTabs.getTabAt(0).select();
+        assertEquals(0, ((ViewPager) plain.findViewById(R.id.pager)).getCurrentItem());
     }
 
     private static void assertFirstRunLoad(String allMovieField) throws Exception {

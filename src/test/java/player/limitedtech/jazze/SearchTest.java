@@ -74,16 +74,23 @@ public class SearchTest extends AppTest {
     public void searchesAreKeptInTheHistoryThatOpensAndDeletes() throws Exception {
         Intent intent = searchFromHome();
         SearchActivity s = launch(SearchActivity.class, intent);
-        ((AutoCompleteTextView) s.findViewById(R.id.searchText)).setText("hill");
+        AutoCompleteTextView box = s.findViewById(R.id.searchText);
+        box.setText("hill");
         run(300);
         pickSuggestion(s, "Hill Station Diaries S2");
-        ((AutoCompleteTextView) s.findViewById(R.id.searchText)).setText("nothing like this");
+        box.requestFocus();
+        box.setText("temple");
+        run(300);
+        pickSuggestion(s, "Temple Express 2");
+        // A typed part finds its video but is not a name the history can look up, so it is not kept.
+        box.setText("orbit");
         s.findViewById(R.id.searchButton).performClick();
         run(300);
-        assertTrue(s.findViewById(R.id.noResultText).isShown());
+        assertEquals(1, rows(s, R.id.recyclerView));
 
         SearchActivity again = launch(SearchActivity.class, intent);
-        assertTrue(texts(again).contains("nothing like this\nHill Station Diaries S2\n"));
+        assertTrue(texts(again).contains("Temple Express 2\nHill Station Diaries S2\n"));
+        assertEquals(2, rows(again, R.id.historyRecyclerView));
         RecyclerView history = again.findViewById(R.id.historyRecyclerView);
         touch(history, history.getChildAt(1));
         run(300);
@@ -94,7 +101,7 @@ public class SearchTest extends AppTest {
         history.getChildAt(0).findViewById(R.id.crossButton).performClick();
         run(300);
         String stored = prefs().getString("searchHistory", "");
-        assertFalse(stored.contains("nothing like this"));
+        assertFalse(stored.contains("Temple Express 2"));
         assertTrue(stored.contains("Hill Station Diaries S2"));
         assertEquals(1, rows(again, R.id.historyRecyclerView));
     }

@@ -81,8 +81,9 @@ public class StartTest extends StartedAppTest {
     @Test
     public void phpLinkIsLookedUpInNotificationMovie() throws Exception {
         put("config/jazzeadmob/databaseUse", "\"true\"");
-        // paper-boat is a short movie: notificationMovie.php knows it, the Firebase lookup (allMovie, webSeries) does not
-        Intent next = openLink("paper-boat");
+        // paper-boat is a short movie: notificationMovie.php knows it, the Firebase lookup (allMovie, webSeries) does not.
+        // On a fresh install the lookup waits for the settings that pick its branch.
+        Intent next = started(launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).putExtra("key", "paper-boat")), 10000);
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Paper Boat", next.getStringExtra("movieName"));
     }
@@ -123,9 +124,13 @@ public class StartTest extends StartedAppTest {
     @Test
     public void closedAppOpensAppCloseActivity() throws Exception {
         put("config/jazzeadmob/appClose", "\"true\"");
+        // The first start after the backend switched to PHP comes through the Firebase settings, with no mixList yet.
+        put("config/jazzeadmob/forPathFirebaseUseOrNot", "\"false\"");
+        put("config/jazzeappClose/c1/text", "\"Back at nine\"");
         SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         Intent next = started(splash, 20000);
         assertEquals(AppCloseActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(texts(launch(AppCloseActivity.class, next)).contains("Back at nine\n"));
     }
 
     private static void assertClosedNoticeExits(PlayerActivity home) throws Exception {

@@ -1,6 +1,5 @@
 package player.limitedtech.jazze.Movies.Extra;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -43,38 +42,31 @@ public class AppCloseActivity extends AppCompatActivity {
             }
         });
 
-        SharedPreferences prefs = getSharedPreferences("JazzeAllValues", MODE_PRIVATE);
-        String firebaseUseOrNot = prefs.getString("firebaseUseOrNot", "true");
-        String mixData = prefs.getString("mixData", "false");
-        if (firebaseUseOrNot != null && firebaseUseOrNot.equalsIgnoreCase("true")) {
-            if (mixData != null && !mixData.equalsIgnoreCase("false")) {
-                Firebase.setAndroidContext(this);
-                new Firebase(mixData + "jazzeappClose").addValueEventListener(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(DataSnapshot dataSnapshot) {
-                        // The notice whose value is "true" wins; otherwise the last one with a text.
-                        for (DataSnapshot notice : dataSnapshot.getChildren()) {
-                            try {
-                                show(notice.child("text").getValue().toString(), notice.child("imageUrl").getValue().toString());
-                                if ("true".equals(String.valueOf(notice.child("value").getValue()))) break;
-                            } catch (NullPointerException e) {
-                                e.printStackTrace();
-                            }
+        // The splash loaded mixList on the PHP path; otherwise it came through the Firebase settings.
+        String mixData = getSharedPreferences("JazzeAllValues", MODE_PRIVATE).getString("mixData", "false");
+        if (SplashActivity.mixList != null) {
+            show(SplashActivity.mixList.getAppCloseText(), SplashActivity.mixList.getAdmobAppCloseImageUrl());
+        } else if (mixData != null && !mixData.equalsIgnoreCase("false")) {
+            Firebase.setAndroidContext(this);
+            new Firebase(mixData + "jazzeappClose").addValueEventListener(new ValueEventListener() {
+                @Override
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    // The notice whose value is "true" wins; otherwise the last one with a text.
+                    for (DataSnapshot notice : dataSnapshot.getChildren()) {
+                        try {
+                            show(notice.child("text").getValue().toString(), notice.child("imageUrl").getValue().toString());
+                            if ("true".equals(String.valueOf(notice.child("value").getValue()))) break;
+                        } catch (NullPointerException e) {
+                            e.printStackTrace();
                         }
                     }
+                }
 
-                    @Override
-                    public void onCancelled(FirebaseError firebaseError) {
+                @Override
+                public void onCancelled(FirebaseError firebaseError) {
 
-                    }
-                });
-            }
-        } else {
-            try {
-                show(SplashActivity.mixList.getAppCloseText(), SplashActivity.mixList.getAdmobAppCloseImageUrl());
-            } catch (NullPointerException e) {
-                e.printStackTrace();
-            }
+                }
+            });
         }
     }
 

@@ -199,14 +199,18 @@ public class SearchActivity extends AppCompatActivity {
         hideKeyboard();
 
         List<JustAddedMessages> results = new ArrayList<>();
+        boolean videoName = false;
         for (JustAddedMessages m : productList) {
             if (m.getMovieName().toLowerCase().contains(query.toLowerCase())) results.add(m);
+            if (m.getMovieName().equalsIgnoreCase(query)) videoName = true;
         }
         suggestionList.setVisibility(View.GONE);
         historyLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         recyclerView.setAdapter(new SearchListAdapter(this, results, 22));
         noResultText.setVisibility(results.isEmpty() ? View.VISIBLE : View.GONE);
+        // The history keeps only what its adapter can look up: a video's whole name.
+        if (!videoName) return;
 
         for (int i = MessageList.size() - 1; i >= 0; i--) {
             if (query.equalsIgnoreCase(MessageList.get(i).getSearchText())) MessageList.remove(i);
