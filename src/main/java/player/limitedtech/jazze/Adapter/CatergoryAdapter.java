@@ -297,6 +297,7 @@ public class CatergoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
+        facebookAdShow=0;
         if (productList[position]!=null){
             // A "Facebook" entry (any letter case) becomes an ad row only when it is not at
             // position 0. At position 0 it falls through to an ordinary category row. Null entries
@@ -545,9 +546,10 @@ public class CatergoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     more.setVisibility(View.VISIBLE);
                     showCase = true;
                 }
-                // An empty category hides its title and leaves the row's adapter untouched.
+                // An empty category hides its title and clears the row's adapter.
                 if(datalist.isEmpty()){
                     text.setVisibility(View.GONE);
+                    recyclerView.setAdapter(null);
                 }else {
                     text.setVisibility(View.VISIBLE);
                     FullListAdapter fullListAdapter = new FullListAdapter(activity, datalist, 0, true, showCase,  catergory);
@@ -834,6 +836,7 @@ public class CatergoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
                 if (arrayList.isEmpty()) {
                     text.setVisibility(View.GONE);
+                    recyclerView.setAdapter(null);
                 } else {
                     text.setVisibility(View.VISIBLE);
                     // The adapter tag is the remapped category, so "Hot" rows are passed "Adult".
@@ -1062,6 +1065,7 @@ public class CatergoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         LinearLayout adView;
         // Add the Ad view into the ad container.
         adView = (LinearLayout) inflater.inflate(R.layout.movies_native_banner_ad_unit, facebookViewHolder.nativeAdLayout, false);
+        facebookViewHolder.nativeAdLayout.removeAllViews();
         facebookViewHolder.nativeAdLayout.addView(adView);
         // Add the AdOptionsView
         RelativeLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
