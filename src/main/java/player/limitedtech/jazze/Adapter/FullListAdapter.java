@@ -168,7 +168,7 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     viewHolder.OneMoreLayout.setVisibility(View.GONE);
                 }
                 // "FALSE" is the sentinel for no name and is matched case-sensitively here, while
-                // the horizontal branch ignores case. For a "FALSE" name the text view is not set
+                // the horizontal branch ignores case. For a "FALSE" name the text view is cleared
                 // on this bind.
                 if(!product.getMovieName().equals("FALSE")){
                     String name = product.getMovieName();
@@ -188,6 +188,9 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     viewHolder.movieName.setText(name);
                 }
+                else {
+                    viewHolder.movieName.setText("");
+                }
                 // "Fantacy" in the data is displayed as "Fantasy".
                 if (product.getCatergory().equalsIgnoreCase("Fantacy")){
                     viewHolder.catergory.setText("Fantasy");
@@ -198,14 +201,13 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // A path that is null or "false" in any case sets no category text for
                             // a web-series row.
                             if(!number.equalsIgnoreCase("false")){
-                                // A path starting with s or S is shown as a season using only its
-                                // second character. "S3" gives "Season- 3", "S12" gives "Season-
-                                // 1", and a bare "S" keeps the blank default and gives "Season-
-                                // ".
+                                // A path starting with s or S is shown as a season using everything
+                                // after its first character. "S3" gives "Season- 3", "S12" gives
+                                // "Season- 12", and a bare "S" gives "Season- ".
                                 if(number.charAt(0)=='s'|| number.charAt(0)=='S'){
-                                    char no = ' ';
+                                    String no = " ";
                                     try{
-                                        no = number.charAt(1);
+                                        no = number.substring(1);
                                     }
                                     catch (IndexOutOfBoundsException e){
                                         e.printStackTrace();
@@ -242,6 +244,7 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // A new ad object and a new request are made on every bind of an ad row,
                     // including when a recycled holder is bound again.
                     nativeBannerAd = new NativeBannerAd(ctx, "YOUR_PLACEMENT_ID");
+                    facebookViewHolder.nativeBannerAd = nativeBannerAd;
                     NativeAdListener nativeAdListener = new NativeAdListener() {
                         @Override
                         public void onMediaDownloaded(Ad ad) {
@@ -257,15 +260,14 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         @Override
                         public void onAdLoaded(Ad ad) {
-                            // nativeBannerAd is one field shared by every ad row and is replaced
-                            // on each bind. A load that finishes after another row has started its
-                            // own request no longer matches the field, so it is dropped here and
-                            // its holder keeps its current state.
-                            if (nativeBannerAd == null || nativeBannerAd != ad) {
+                            // Each ad row holder remembers the ad of its latest bind. A load that
+                            // finishes after this holder has been bound again no longer matches
+                            // it, so it is dropped here and the holder keeps its current state.
+                            if (facebookViewHolder.nativeBannerAd == null || facebookViewHolder.nativeBannerAd != ad) {
                                 return;
                             }
                             facebookViewHolder.adverstimentLayout.setVisibility(View.GONE);
-                            inflateAd(nativeBannerAd,facebookViewHolder);
+                            inflateAd(facebookViewHolder.nativeBannerAd,facebookViewHolder);
                         }
 
                         @Override
@@ -290,6 +292,7 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     viewHolder.bottomLayout.setVisibility(View.VISIBLE);
                     viewHolder.facebook_banner_layout.setVisibility(View.GONE);
                     viewHolder.facebooklayout.setVisibility(View.GONE);
+                    viewHolder.movieName.setText("");
                     if(!product.getMovieName().equalsIgnoreCase("FALSE")){
                         String name = product.getMovieName();
                         if(product.getCatergory().equalsIgnoreCase("Adult")){
@@ -351,8 +354,8 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     }
     /**
-     * Fills an ad row after its ad has loaded. Each call inflates a new ad unit view and adds it
-     * to the holder's container.
+     * Fills an ad row after its ad has loaded. Each call inflates a new ad unit view and puts it
+     * in the holder's container in place of any earlier one.
      */
     private void inflateAd(NativeBannerAd nativeBannerAd, FacebookViewHolder viewHolder) {
         // Clears any earlier click registration of this ad before registerViewForInteraction is
@@ -361,6 +364,7 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         LayoutInflater inflater = LayoutInflater.from(ctx);
         // Inflate the Ad view and add it into the ad container.
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.justadded_native_banner_ad_unit, viewHolder.nativeAdLayout, false);
+        viewHolder.nativeAdLayout.removeAllViews();
         viewHolder.nativeAdLayout.addView(adView);
         // Add the AdOptionsView
         RelativeLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
@@ -403,6 +407,7 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void driveImageLoad(JustAddedMessages product, RecyclerViewHolder holder) {
         try{
+            Picasso.get().cancelRequest(holder.imageView);
             Glide.with(ctx)
                     .load(product.getDriveImageUrlVertical())
                     .apply(new RequestOptions().placeholder(R.drawable.bannerimage))
@@ -444,6 +449,7 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void myDataLoad(JustAddedMessages product, RecyclerViewHolder holder) {
         try{
+            Picasso.get().cancelRequest(holder.imageView);
             Glide.with(ctx)
                     .load(product.getImageUrlVertical())
                     .apply(new RequestOptions().error(R.drawable.bannerimage)
@@ -460,6 +466,7 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void horizontalDriveImageLoad(JustAddedMessages product, RecyclerViewHolder holder) {
         try{
+            Picasso.get().cancelRequest(holder.imageView);
             Glide.with(ctx)
                     .load(product.getDriveImageUrlHorizontal())
                     .apply(new RequestOptions().placeholder(R.drawable.banner_hoirzontal_image))
@@ -496,6 +503,7 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void horizontalMyDataLoad(JustAddedMessages product, RecyclerViewHolder holder) {
         try{
+            Picasso.get().cancelRequest(holder.imageView);
             Glide.with(ctx)
                     .load(product.getImageUrlHorizontal())
                     .apply(new RequestOptions().placeholder(R.drawable.banner_hoirzontal_image))
@@ -1149,6 +1157,7 @@ public class FullListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public static class FacebookViewHolder extends RecyclerView.ViewHolder{
         private final NativeAdLayout nativeAdLayout;
         private final RelativeLayout adverstimentLayout;
+        private NativeBannerAd nativeBannerAd;
         public FacebookViewHolder(@NonNull View itemView, Activity ctx) {
             super(itemView);
             nativeAdLayout = itemView.findViewById(R.id.native_banner_ad_container);
