@@ -1,9 +1,12 @@
 package player.limitedtech.jazze;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +68,15 @@ public abstract class AppTest {
         Field live = BackendClient.class.getDeclaredField("LIVE");
         live.setAccessible(true);
         ((List<?>) live.get(null)).clear();
+        startProviders();
+    }
+
+    /** The host's part of a process start: the content providers of the manifest are created before the app runs. */
+    static void startProviders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+        }
     }
 
     protected static void set(Class<?> type, String name, Object value) throws Exception {

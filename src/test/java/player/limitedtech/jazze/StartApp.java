@@ -36,6 +36,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         System.out.println("backend stand-in at " + BackendServer.start());
+        AppTest.startProviders();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         String key = System.getProperty("start.key", "");
         if (!key.isEmpty()) launch.putExtra("key", key);

@@ -74,6 +74,7 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //  Load Image
         if (ctx != null) {
             try {
+                Picasso.get().cancelRequest(recyclerViewHolder.imageView);
                 // A missing preference counts as "true". Only a stored value other than "true"
                 // (any case) switches to loading the non-drive URL directly.
                 SharedPreferences preferences = ctx.getSharedPreferences("JazzeAllValues", 0);
@@ -93,12 +94,13 @@ public class MoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        // When the name is the literal "FALSE", the title text is not set during this bind.
+        // When the name is the literal "FALSE", the title text is cleared during this bind.
+        recyclerViewHolder.movieName.setText("");
         if (!product.getMovieName().equalsIgnoreCase("FALSE")) {
             String movieName;
             // An adult category adds the "[+18] " prefix on both branches. Only non-short-movie
             // titles are then length-limited.
-            if (product.getIndustry().equalsIgnoreCase("short movie")) {
+            if ("short movie".equalsIgnoreCase(product.getIndustry())) {
                 movieName = product.getMovieName();
                 if (product.getCatergory().equalsIgnoreCase("Adult"))
                     movieName = "[+18] " + movieName;
