@@ -106,6 +106,7 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         try {
             //set title in userViewHolder.movieName
+            userViewHolder.movieName.setText("");
             if(product.getMovieName()!=null)
             {
                 if(!product.getMovieName().equals("FALSE"))
@@ -135,12 +136,12 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if(webSeasonFlag){
                 userViewHolder.rating.setVisibility(View.VISIBLE);
                 userViewHolder.catergory.setVisibility(View.VISIBLE);
-                char webPath = ' ';
+                String webPath = " ";
                 try {
-                    // Only the second character of the path is shown. "S3" gives "Season- 3", and
-                    // "S12" gives "Season- 1". A path shorter than 2 characters leaves the blank
+                    // Everything after the first character of the path is shown. "S3" gives
+                    // "Season- 3", and "S12" gives "Season- 12". An empty path leaves the blank
                     // default, so the text reads "Season- " with a trailing space.
-                    webPath = product.getPath().charAt(1);
+                    webPath = product.getPath().substring(1);
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
@@ -159,9 +160,9 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (product.getPath().equalsIgnoreCase("Complete")) {
                         userViewHolder.catergory.setText(product.getPath());
                     } else {
-                        char webPath = ' ';
+                        String webPath = " ";
                         try {
-                            webPath = product.getPath().charAt(1);
+                            webPath = product.getPath().substring(1);
                         } catch (IndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
@@ -205,6 +206,7 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void driveImageLoad(JustAddedMessages product, RecyclerViewHolder userViewHolder) {
         try{
+            Picasso.get().cancelRequest(userViewHolder.imageView);
             Glide.with(activity)
                     .load(product.getDriveImageUrlVertical())
                     .apply(new RequestOptions().placeholder(R.drawable.bannerimage))
@@ -236,6 +238,7 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void myDataLoad(JustAddedMessages product, RecyclerViewHolder userViewHolder) {
         try{
+            Picasso.get().cancelRequest(userViewHolder.imageView);
             Glide.with(activity)
                     .load(product.getImageUrlVertical())
                     .apply(new RequestOptions().error(R.drawable.bannerimage).placeholder(R.drawable.bannerimage))
@@ -404,14 +407,14 @@ public class ShortListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
 
                     // Unlike the imageClick listener, there is no lower-bound check here. The
-                    // position goes straight to get, and only ArrayIndexOutOfBoundsException is
-                    // caught around it.
+                    // position goes straight to get, and IndexOutOfBoundsException is caught
+                    // around it.
                     int size = getAdapterPosition()>productList.size()?productList.size():getAdapterPosition();
 
                     JustAddedMessages product = null;
                     try {
                         product = productList.get(size);
-                    } catch (ArrayIndexOutOfBoundsException e) {
+                    } catch (IndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
 
