@@ -46,6 +46,10 @@ public class Firebase {
         return listener;
     }
 
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
+        BackendClient.read(path, null, v -> listener.onDataChange(new DataSnapshot(BackendClient.lastKey(path), v)));
+    }
+
     public void removeEventListener(ValueEventListener listener) {
         BackendClient.unlisten(listener);
     }

@@ -2,4 +2,7 @@
 package com.firebase.client;
 
 public class FirebaseError {
+    public String getMessage() {
+        return "";
+    }
 }

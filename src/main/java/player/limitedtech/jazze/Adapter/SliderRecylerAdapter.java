@@ -291,7 +291,7 @@ public class SliderRecylerAdapter extends RecyclerView.Adapter<SliderRecylerAdap
                 final Firebase db = new Firebase(mixData + "jazzeappVersion");
 
                 db.keepSynced(true);
-                db.addValueEventListener(new ValueEventListener() {
+                db.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -397,9 +397,14 @@ public class SliderRecylerAdapter extends RecyclerView.Adapter<SliderRecylerAdap
 
                     @Override
                     public void onCancelled(FirebaseError firebaseError) {
-
+                        if (mProgressDialog != null) {
+                            mProgressDialog.cancel();
+                        }
+                        Toast.makeText(ctx, firebaseError.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 });
+            } else if (mProgressDialog != null) {
+                mProgressDialog.cancel();
             }
         }
 
@@ -608,15 +613,12 @@ public class SliderRecylerAdapter extends RecyclerView.Adapter<SliderRecylerAdap
         private void updateAppThroughtPlayStoreApi() {
 
             // Creates instance of the manager.
+            if (appUpdateManager != null) {
+                appUpdateManager.unregisterListener(this);
+            }
             appUpdateManager = AppUpdateManagerFactory.create(ctx);
-            InstallStateUpdatedListener installStateUpdatedListener = new InstallStateUpdatedListener() {
-                @Override
-                public void onStateUpdate(InstallState state) {
 
-                }
-            };
-
-            appUpdateManager.registerListener(installStateUpdatedListener);
+            appUpdateManager.registerListener(this);
             Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
             // Checks that the platform will allow the specified type of update.
