@@ -27,6 +27,8 @@ public class AppCloseActivity extends AppCompatActivity {
 
     private TextView text;
     private ImageView imageView;
+    private Firebase closeRef;
+    private ValueEventListener closeListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +50,8 @@ public class AppCloseActivity extends AppCompatActivity {
             show(SplashActivity.mixList.getAppCloseText(), SplashActivity.mixList.getAdmobAppCloseImageUrl());
         } else if (mixData != null && !mixData.equalsIgnoreCase("false")) {
             Firebase.setAndroidContext(this);
-            new Firebase(mixData + "jazzeappClose").addValueEventListener(new ValueEventListener() {
+            closeRef = new Firebase(mixData + "jazzeappClose");
+            closeListener = closeRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // The notice whose value is "true" wins; otherwise the last one with a text.
@@ -77,6 +80,14 @@ public class AppCloseActivity extends AppCompatActivity {
         } catch (IllegalArgumentException | NullPointerException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (closeRef != null && closeListener != null) {
+            closeRef.removeEventListener(closeListener);
+        }
+        super.onDestroy();
     }
 
     @Override
