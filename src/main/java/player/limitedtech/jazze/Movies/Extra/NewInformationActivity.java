@@ -57,6 +57,8 @@ public class NewInformationActivity extends AppCompatActivity {
     private TextView title,message;
     private ImageView imageView;
     private final NetworkError internetCheck=new NetworkError();
+    private Firebase newInformationRef;
+    private ValueEventListener newInformationListener;
 
     @Override
     protected void onCreate(Bundle onSavedInstanceState){
@@ -78,7 +80,8 @@ public class NewInformationActivity extends AppCompatActivity {
         progressDialog=new ProgressDialog(this);
         progressDialog.setMessage("Please Wait...");
         progressDialog.setCanceledOnTouchOutside(false);
-        // The dialog is shown before either load starts. Only a successful response dismisses it.
+        // The dialog is shown before either load starts. A response, a read error or a final
+        // failed fallback dismisses it.
         progressDialog.show();
         title=(TextView)findViewById(R.id.title);
         message=(TextView)findViewById(R.id.message);
@@ -130,6 +133,9 @@ public class NewInformationActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if(newInformationRef!=null&&newInformationListener!=null){
+            newInformationRef.removeEventListener(newInformationListener);
+        }
         super.onDestroy();
     }
 
@@ -184,10 +190,11 @@ public class NewInformationActivity extends AppCompatActivity {
             // The stored "movie" value is used directly as the prefix of the node path, so it must
             // already end with any separator the path needs.
             Firebase firebase=new Firebase(moviePath+"jazzeNewInformationTitle");
+            newInformationRef=firebase;
             // The node is kept synced locally. addValueEventListener fires again on every server
             // change, so title, message and image refresh live while the screen is open.
             firebase.keepSynced(true);
-            firebase.addValueEventListener(new ValueEventListener() {
+            newInformationListener=firebase.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     try {
@@ -224,7 +231,7 @@ public class NewInformationActivity extends AppCompatActivity {
 
                 @Override
                 public void onCancelled(FirebaseError firebaseError) {
-
+                    progressDialog.cancel();
                 }
             });
         }
@@ -424,6 +431,8 @@ public class NewInformationActivity extends AppCompatActivity {
                             // An AsyncTask runs only once, so each retry needs a new instance. The
                             // thread pool lets it start without waiting on other serial tasks.
                             new loginUser().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "getAppMixData");
+                        } else {
+                            progressDialog.cancel();
                         }
                     }
 
@@ -444,9 +453,10 @@ public class NewInformationActivity extends AppCompatActivity {
                         return null;
                     }
                     URL url = null;
+                    HttpURLConnection httpURLConnection = null;
                     try {
                         url = new URL(webaddress);
-                        HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                        httpURLConnection = (HttpURLConnection) url.openConnection();
                         httpURLConnection.setRequestMethod("POST");
                         httpURLConnection.setDoOutput(true);
                         httpURLConnection.setDoInput(true);
@@ -479,6 +489,10 @@ public class NewInformationActivity extends AppCompatActivity {
                     } catch (IllegalArgumentException | NullPointerException | IOException e) {
                         e.printStackTrace();
                         return null;
+                    } finally {
+                        if (httpURLConnection != null) {
+                            httpURLConnection.disconnect();
+                        }
                     }
 
                     return result;
