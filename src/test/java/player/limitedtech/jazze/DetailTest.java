@@ -170,6 +170,18 @@ public class DetailTest extends AppTest {
     }
 
     @Test
+    public void aMovieInMoreThanTwentyPartsListsThemAll() throws Exception {
+        JsonObject part = JsonParser.parseString(get("all/allMovie/m05")).getAsJsonObject();
+        for (int i = 3; i <= 22; i++) {
+            part.addProperty("pathName", String.valueOf(i));
+            part.addProperty("htmlFile", "temple-express-" + i);
+            put("all/allMovie/p" + (100 + i), part.toString());
+        }
+        DetailActivity d = open("temple-express-2");
+        assertEquals(21, rows(d, R.id.partsRecyclerView));
+    }
+
+    @Test
     public void phpPartsReplyWithNoOtherPartEndsTheSpinner() throws Exception {
         put("config/jazzeadmob/databaseUse", "\"true\"");
         put("all/allMovie/m05/keyName", "\"OTHER\"");

@@ -129,6 +129,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     private ValueEventListener refDeleteListener;
     private LinearLayout videoPlayLayout;
     private ValueEventListener refListener;
+    private Firebase admobIdBase;
+    private ValueEventListener admobIdListener;
     private ProgressDialog progressBar;
     private CountDownTimer loadDataTimer, videoUrlTimer, partsDataTimer;
     private SwipeRefreshLayout refreshLayout;
@@ -596,6 +598,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         super.onDestroy();
         // Releases the Facebook interstitial together with the activity.
         if(interstitialAd != null) interstitialAd.destroy();
+        if(partsDataTimer != null) partsDataTimer.cancel();
+        if(admobIdBase != null && admobIdListener != null) admobIdBase.removeEventListener(admobIdListener);
     }
     @Override
     public void onBackPressed() {
@@ -654,7 +658,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             // keepSynced holds a local copy of the node. addValueEventListener stays registered,
             // so every later change to the ids runs the block below again and reloads the ad.
             curBase.keepSynced(true);
-            curBase.addValueEventListener(new ValueEventListener() {
+            admobIdBase = curBase;
+            admobIdListener = curBase.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     try{
@@ -815,9 +820,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                         // null return leaves onPostExecute with nothing to do.
                         if(behaviour.equals("getAllMovieData") && !path.equalsIgnoreCase("false")){
                             String mixAdresss = path + "PhpFile/nativeAdLayout.php";
+                            HttpURLConnection httpURLConnection = null;
                             try {
                                 URL url = new URL(mixAdresss);
-                                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                                httpURLConnection = (HttpURLConnection) url.openConnection();
                                 httpURLConnection.setRequestMethod("POST");
                                 httpURLConnection.setDoOutput(true);
                                 httpURLConnection.setDoInput(true);
@@ -847,6 +853,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
                             }
                             catch (IOException | NullPointerException | IllegalArgumentException e){e.printStackTrace();}
+                            finally { if (httpURLConnection != null) httpURLConnection.disconnect(); }
                         }
                     }
                     return null;
@@ -1521,9 +1528,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     if(path != null){
                         if(behaviour.equals("getAllMovieData") && !path.equalsIgnoreCase("false")){
                             String mixAdresss = path + "PhpFile/getMovieParts.php";
+                            HttpURLConnection httpURLConnection = null;
                             try {
                                 URL url = new URL(mixAdresss);
-                                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                                httpURLConnection = (HttpURLConnection) url.openConnection();
                                 httpURLConnection.setRequestMethod("POST");
                                 httpURLConnection.setDoOutput(true);
                                 httpURLConnection.setDoInput(true);
@@ -1549,6 +1557,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
                             }
                             catch (IOException | NullPointerException | IllegalArgumentException e){e.printStackTrace();}
+                            finally { if (httpURLConnection != null) httpURLConnection.disconnect(); }
                         }
                     }
                     return null;
@@ -1574,9 +1583,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                     // plain integer fail to parse, are left out of count, and are
                                     // never shown.
                                     if(messagesList.size() > 0){
-                                        // Fixed room for 20 parsed part numbers. Slots that are
+                                        // Room for at least 20 parsed part numbers. Slots that are
                                         // never filled keep the value 0.
-                                        int[] numArray = new int[20];
+                                        int[] numArray = new int[Math.max(20, messagesList.size())];
                                         int count = 0;
                                         for(int i = 0; i < messagesList.size(); i++){
                                             try{
@@ -1601,12 +1610,12 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                                     }
                                                 }
                                             }
-                                            // Walks all 20 slots and, for each number, appends the
+                                            // Walks all slots and, for each number, appends the
                                             // first part whose path text equals it. Matching is on
                                             // the text, so a path "03" parses to 3 but is never
                                             // matched by "3". A slot holding 0 only matches a part
                                             // whose path is exactly "0".
-                                            for (int i = 0; i < 20; i++) {
+                                            for (int i = 0; i < numArray.length; i++) {
                                                 String playNum = String.valueOf(numArray[i]);
                                                 for (int j = 0; j < messagesList.size(); j++) {
                                                     if (playNum.equalsIgnoreCase(messagesList.get(j).getPath())) {
@@ -1673,9 +1682,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     if(finalpath != null){
                         if(behaviour.equals("getAllMovieData") && !finalpath.equalsIgnoreCase("false")){
                             String mixAdresss = finalpath + "PhpFile/notificationMovie.php";
+                            HttpURLConnection httpURLConnection = null;
                             try {
                                 URL url = new URL(mixAdresss);
-                                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                                httpURLConnection = (HttpURLConnection) url.openConnection();
                                 httpURLConnection.setRequestMethod("POST");
                                 httpURLConnection.setDoOutput(true);
                                 httpURLConnection.setDoInput(true);
@@ -1700,6 +1710,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
                             }
                             catch (IOException | NullPointerException | IllegalArgumentException e){e.printStackTrace();}
+                            finally { if (httpURLConnection != null) httpURLConnection.disconnect(); }
                         }
                     }
                     return null;
@@ -1797,7 +1808,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 // Same ordering as in getVideoPartsForDataBase, applied to the cached entries that
                 // share this movie's key.
                 if(keyList.size() > 0){
-                    int[] numArray = new int[20];
+                    int[] numArray = new int[Math.max(20, keyList.size())];
                     int count = 0;
                     for(int i = 0; i < keyList.size(); i++){
                         try{
@@ -1822,10 +1833,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                 }
                             }
                         }
-                        // Each of the 20 sorted numbers picks the first part whose path text
+                        // Each of the sorted numbers picks the first part whose path text
                         // equals it. For example, keys with paths "2" and "1" come out as part 1,
                         // then part 2.
-                        for (int i = 0; i < 20; i++) {
+                        for (int i = 0; i < numArray.length; i++) {
                             String playNum = String.valueOf(numArray[i]);
                             for (int j = 0; j < keyList.size(); j++) {
                                 if (playNum.equalsIgnoreCase(keyList.get(j).getPath())) {
@@ -2164,9 +2175,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     if(path != null){
                         if(behaviour.equals("getAllMovieData") && !path.equalsIgnoreCase("false")){
                             String mixAdresss = path + "PhpFile/justAdded.php";
+                            HttpURLConnection httpURLConnection = null;
                             try {
                                 URL url = new URL(mixAdresss);
-                                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                                httpURLConnection = (HttpURLConnection) url.openConnection();
                                 httpURLConnection.setRequestMethod("POST");
                                 httpURLConnection.setDoOutput(true);
                                 httpURLConnection.setDoInput(true);
@@ -2191,6 +2203,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
                             }
                             catch (IOException | NullPointerException | IllegalArgumentException e){e.printStackTrace();}
+                            finally { if (httpURLConnection != null) httpURLConnection.disconnect(); }
                         }
                     }
                     return null;
@@ -2360,6 +2373,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 // nextInt((max - min) + 1) + min yields a value from min to max inclusive. For a
                 // list of 45 entries, max is 44, so indexes 0 to 44 can be drawn.
                 Random r = new Random(); int randValue = r.nextInt((max - min) + 1) + min; veriticalArray[count] = randValue; count++;
+                if (i == 0 && !catergoryListAdapter.get(randValue).getMovieName().equalsIgnoreCase(movieName)) { randomList.add(catergoryListAdapter.get(randValue)); }
                 if (i > 0) {
                     int loopcount = 0; boolean duplication = false;
                     // Compares the new draw against every earlier accepted draw. On a match, count
@@ -2388,6 +2402,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 for(int i = 0; i < arraySize; i++){
                     int min = 0; int max = catergoryListAdapter.size() - 1;
                     Random r = new Random(); int randValue = (r.nextInt((max - min) + 1) + min); veriticalArray[count] = randValue; count++;
+                    if (i == 0 && !catergoryListAdapter.get(randValue).getMovieName().equalsIgnoreCase(movieName)) { randomList.add(catergoryListAdapter.get(randValue)); }
                     if (i > 0) {
                         int loopcount = 0; boolean duplication = false;
                         while (loopcount < (count - 1)) {
@@ -2631,9 +2646,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     if(path != null){
                         if(behaviour.equals("getAllMovieData") && !path.equalsIgnoreCase("false")){
                             String mixAdresss = path + "PhpFile/allData.php";
+                            HttpURLConnection httpURLConnection = null;
                             try {
                                 URL url = new URL(mixAdresss);
-                                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                                httpURLConnection = (HttpURLConnection) url.openConnection();
                                 httpURLConnection.setRequestMethod("POST");
                                 httpURLConnection.setDoOutput(true);
                                 OutputStream outputStream = httpURLConnection.getOutputStream();
@@ -2654,6 +2670,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                                 return list.toString();
                             }
                             catch (IOException | NullPointerException | IllegalArgumentException e){e.printStackTrace();}
+                            finally { if (httpURLConnection != null) httpURLConnection.disconnect(); }
                         }
                     }
                     return null;
