@@ -71,8 +71,9 @@ class MovieFragment$1loginUser extends AsyncTask<String, Void, String> {
             urlBuilder.append("PhpFile/getAllMixData.php");
             String scriptUrl = urlBuilder.toString();
 
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection)(new URL(scriptUrl)).openConnection();
+                connection = (HttpURLConnection)(new URL(scriptUrl)).openConnection();
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
                 connection.setDoInput(true);
@@ -116,6 +117,9 @@ class MovieFragment$1loginUser extends AsyncTask<String, Void, String> {
                 }
             } catch (IllegalArgumentException | NullPointerException | IOException e) {
                 e.printStackTrace();
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
 
