@@ -111,6 +111,9 @@ public class MovieFragment extends Fragment {
     private CountDownTimer layoutTimerCounter;
     private RelativeLayout scrollUpImage;
     private Firebase ref;
+    private Firebase bannerRef;
+    private ValueEventListener bannerListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private InfiniteViewPager viewPager;
     static String[] staticCatergoryList;
     static List<JustAddedMessages> latestList;
@@ -186,6 +189,7 @@ public class MovieFragment extends Fragment {
                 String firebaseUseOrNot=Objects.requireNonNull(getActivity()).getSharedPreferences("JazzeAllValues", 0).getString("firebaseUseOrNot","true");
                 if(firebaseUseOrNot != null){
                     if (firebaseUseOrNot.equalsIgnoreCase("true")){
+                        startFlag=true;
                         whichListLoadOnlyLatestOrOther(view);
                         CheckNewAppAvailableorNot(view);
                         messagesListDataShowOnTop(view);
@@ -267,6 +271,10 @@ public class MovieFragment extends Fragment {
         super.onStop();
         try{
             AutoStopScroll();
+            if (bannerRef != null && bannerListener != null){
+                bannerRef.removeEventListener(bannerListener);
+                bannerListener = null;
+            }
             if (countDownTimer!=null){
                 countDownTimer.cancel();
             }
@@ -366,7 +374,6 @@ public class MovieFragment extends Fragment {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
 
-                        startFlag=true;
                         try{
                             if(snapshot.child("value").getValue().toString().equalsIgnoreCase("true")) {
 
@@ -642,9 +649,13 @@ public class MovieFragment extends Fragment {
         }
         if (movie != null) {
             if (flag1 && !movie.equalsIgnoreCase("false")) {
+                if (bannerRef != null && bannerListener != null){
+                    bannerRef.removeEventListener(bannerListener);
+                }
                 ref=new Firebase(movie +"movieBanner");
+                bannerRef=ref;
                 ref.keepSynced(true);
-                ref.addValueEventListener(new ValueEventListener() {
+                bannerListener=ref.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         List<JustAddedMessages> poster_messages=new ArrayList<>();
@@ -734,9 +745,10 @@ public class MovieFragment extends Fragment {
                             if (!actualPath.equalsIgnoreCase("false")) {
                                 String finalPath = actualPath + "PhpFile/movieTopBanner.php";
 
+                                HttpURLConnection httpURLConnection = null;
                                 try {
                                     URL url = new URL(finalPath);
-                                    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                                    httpURLConnection = (HttpURLConnection) url.openConnection();
                                     httpURLConnection.setRequestMethod("POST");
                                     httpURLConnection.setDoOutput(true);
                                     httpURLConnection.setDoInput(true);
@@ -763,6 +775,8 @@ public class MovieFragment extends Fragment {
                                     return stringBuilder.toString();
                                 } catch(IOException | NullPointerException | IllegalArgumentException e){
                                     e.printStackTrace();
+                                } finally {
+                                    if (httpURLConnection != null) httpURLConnection.disconnect();
                                 }
                             }
                         }
@@ -887,7 +901,10 @@ public class MovieFragment extends Fragment {
 
         if(viewPager != null){
             try{
-                viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                if(pageChangeListener != null){
+                    viewPager.removeOnPageChangeListener(pageChangeListener);
+                }
+                pageChangeListener=new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -911,7 +928,8 @@ public class MovieFragment extends Fragment {
 
 
                     }
-                });
+                };
+                viewPager.addOnPageChangeListener(pageChangeListener);
             }catch (NullPointerException e){
                 e.printStackTrace();
             }
@@ -1196,13 +1214,13 @@ public class MovieFragment extends Fragment {
         }
         if (movie != null) {
             if (flag1 && !movie.equalsIgnoreCase("false")) {
-                List<JustAddedMessages> tempList =new ArrayList<>();
 
                 ref=new Firebase(movie +"latestTab");
                 ref.keepSynced(true);
                 ref.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
+                        List<JustAddedMessages> tempList =new ArrayList<>();
                         for (DataSnapshot data : snapshot.getChildren()) {
 
                             try{
@@ -1303,9 +1321,10 @@ public class MovieFragment extends Fragment {
                             if (!actualPath.equalsIgnoreCase("false")) {
                                 String finalPath = actualPath + "PhpFile/latest.php";
 
+                                HttpURLConnection httpURLConnection = null;
                                 try {
                                     URL url = new URL(finalPath);
-                                    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                                    httpURLConnection = (HttpURLConnection) url.openConnection();
                                     httpURLConnection.setRequestMethod("POST");
                                     httpURLConnection.setDoOutput(true);
                                     httpURLConnection.setDoInput(true);
@@ -1332,6 +1351,8 @@ public class MovieFragment extends Fragment {
                                     return stringBuilder.toString();
                                 } catch(IOException | NullPointerException | IllegalArgumentException e){
                                     e.printStackTrace();
+                                } finally {
+                                    if (httpURLConnection != null) httpURLConnection.disconnect();
                                 }
                             }
                         }
@@ -1701,13 +1722,13 @@ public class MovieFragment extends Fragment {
         }
         if (movie != null) {
             if (flag1 && !movie.equalsIgnoreCase("false")) {
-                List<JustAddedMessages> tempList =new ArrayList<>();
 
                 ref=new Firebase(movie +"latestTab");
                 ref.keepSynced(true);
                 ref.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
+                        List<JustAddedMessages> tempList =new ArrayList<>();
                         for (DataSnapshot data : snapshot.getChildren()) {
 
                             try{
@@ -1802,9 +1823,10 @@ public class MovieFragment extends Fragment {
                             if (!actualPath.equalsIgnoreCase("false")) {
                                 String finalPath = actualPath + "PhpFile/latest.php";
 
+                                HttpURLConnection httpURLConnection = null;
                                 try {
                                     URL url = new URL(finalPath);
-                                    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                                    httpURLConnection = (HttpURLConnection) url.openConnection();
                                     httpURLConnection.setRequestMethod("POST");
                                     httpURLConnection.setDoOutput(true);
                                     httpURLConnection.setDoInput(true);
@@ -1831,6 +1853,8 @@ public class MovieFragment extends Fragment {
                                     return stringBuilder.toString();
                                 } catch(IOException | NullPointerException | IllegalArgumentException e){
                                     e.printStackTrace();
+                                } finally {
+                                    if (httpURLConnection != null) httpURLConnection.disconnect();
                                 }
                             }
                         }
@@ -2193,7 +2217,7 @@ public class MovieFragment extends Fragment {
 
         topText.setSelected(true);
         topText.setTextIsSelectable(true);
-        layoutManager=new LinearLayoutManager(getActivity());
+        LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
         messageListView.setLayoutManager(layoutManager);
 
 
@@ -2339,7 +2363,7 @@ public class MovieFragment extends Fragment {
         final RecyclerView messageListView=view.findViewById(R.id.recyclerViewList);
 
 
-        layoutManager=new LinearLayoutManager(getActivity());
+        LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
         messageListView.setLayoutManager(layoutManager);
 
 
