@@ -16,6 +16,9 @@ public abstract class NativeAdBase implements Ad {
         }
     }
 
+    public void destroy() {
+    }
+
     public static class NativeLoadAdConfig {
         private final NativeAdListener listener;
 

@@ -128,6 +128,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                 // The native ad view is added to bannerLayout only from onAdLoaded. If loading
                 // fails, the banner area stays visible but empty.
                 final NativeAd nativeAd = new NativeAd(context, "YOUR_NATIVE_AD_PLACEMENT_ID");
+                view.setTag(nativeAd);
 
                 NativeAdListener adListenerNew = new NativeAdListener() {
 
@@ -292,9 +293,9 @@ public class ViewPagerAdapter extends PagerAdapter {
                     @Override
                     public void onClick(View v) {
                         MovieFragment movieFragment = new MovieFragment();
-                        // The industry must be non-null here. The try below covers only building
-                        // and starting the intent.
-                        if (product.getIndustry().equalsIgnoreCase("webSeries")) {
+                        // A null industry is treated as not webSeries. The try below covers only
+                        // building and starting the intent.
+                        if ("webSeries".equalsIgnoreCase(product.getIndustry())) {
                             try {
                                 Intent intent = new Intent(context, WebDetailActivity.class);
                                 intent.putExtra("url", product.getImageUrlHorizontal());
@@ -695,6 +696,8 @@ public class ViewPagerAdapter extends PagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             // The cast requires custom_layout's root to be a RelativeLayout. Any other root type
             // throws ClassCastException when the page is removed.
+            Object tag = ((View) object).getTag();
+            if (tag instanceof NativeAd) ((NativeAd) tag).destroy();
             container.removeView((RelativeLayout) object);
     }
 
