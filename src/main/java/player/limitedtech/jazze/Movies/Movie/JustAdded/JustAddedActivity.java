@@ -137,7 +137,7 @@ public class JustAddedActivity extends Fragment {
             return;
         }
         Firebase.setAndroidContext(requireActivity());
-        new Firebase(path + "latest").addValueEventListener(new ValueEventListener() {
+        new Firebase(path + "latest").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 List<JustAddedMessages> messages = new ArrayList<>();
@@ -167,8 +167,9 @@ public class JustAddedActivity extends Fragment {
             @Override
             protected String doInBackground(String... params) {
                 if (path == null || path.equalsIgnoreCase("false")) return null;
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(path + "PhpFile/justAdded.php").openConnection();
+                    connection = (HttpURLConnection) new URL(path + "PhpFile/justAdded.php").openConnection();
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
                     connection.setReadTimeout(5000);
@@ -179,15 +180,19 @@ public class JustAddedActivity extends Fragment {
                     BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8));
                     StringBuilder result = new StringBuilder();
                     String line;
-                    while ((line = reader.readLine()) != null) {
-                        result.append(line);
+                    try {
+                        while ((line = reader.readLine()) != null) {
+                            result.append(line);
+                        }
+                    } finally {
+                        reader.close();
                     }
-                    reader.close();
-                    connection.disconnect();
                     return result.toString();
                 } catch (IOException | IllegalArgumentException e) {
                     e.printStackTrace();
                     return null;
+                } finally {
+                    if (connection != null) connection.disconnect();
                 }
             }
 
@@ -198,12 +203,16 @@ public class JustAddedActivity extends Fragment {
                     try {
                         JSONArray array = new JSONObject(json).getJSONArray("justAddedList");
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject object = array.getJSONObject(i);
-                            String[] v = new String[FIELDS.length];
-                            for (int j = 0; j < FIELDS.length; j++) {
-                                v[j] = object.getString(FIELDS[j]);
+                            try {
+                                JSONObject object = array.getJSONObject(i);
+                                String[] v = new String[FIELDS.length];
+                                for (int j = 0; j < FIELDS.length; j++) {
+                                    v[j] = object.getString(FIELDS[j]);
+                                }
+                                messages.add(message(v));
+                            } catch (JSONException e) {
+                                e.printStackTrace();
                             }
-                            messages.add(message(v));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
