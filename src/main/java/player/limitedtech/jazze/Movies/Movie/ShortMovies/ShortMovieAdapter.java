@@ -53,8 +53,6 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private final List<JustAddedMessages> productList;
     private final Activity ctx;
     private final int backFlag;
-    //For Facebook Ad//
-    private NativeBannerAd nativeBannerAd;
     /**
      * Set by getItemViewType() and read back by onCreateViewHolder(): 1 means ad layout, 0 means
      * movie card.
@@ -262,6 +260,7 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static class FacebookViewHolder extends RecyclerView.ViewHolder {
         private final NativeAdLayout nativeAdLayout;
         private final RelativeLayout adverstimentLayout;
+        private NativeBannerAd nativeBannerAd;
 
         public FacebookViewHolder(View itemView) {
             super(itemView);
@@ -285,7 +284,11 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final FacebookViewHolder facebookViewHolder = (FacebookViewHolder) holder;
 
                 //for Facebook Ad//
-                nativeBannerAd = new NativeBannerAd(ctx,"YOUR_PLACEMENT_ID");
+                if (facebookViewHolder.nativeBannerAd != null) {
+                    facebookViewHolder.nativeBannerAd.destroy();
+                }
+                final NativeBannerAd nativeBannerAd = new NativeBannerAd(ctx,"YOUR_PLACEMENT_ID");
+                facebookViewHolder.nativeBannerAd = nativeBannerAd;
                 NativeAdListener nativeAdListener;
                 nativeAdListener = new NativeAdListener() {
                     @Override
@@ -302,9 +305,9 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        // Drops callbacks from older requests. Since the field is replaced on each
-                        // bind, a late load from an earlier request must not fill this slot.
-                        if (nativeBannerAd == null || nativeBannerAd != ad) {
+                        // Drops callbacks from older requests. Since the holder's ad is replaced on
+                        // each bind, a late load from an earlier request must not fill this slot.
+                        if (facebookViewHolder.nativeBannerAd != ad) {
                             return;
                         }
                         facebookViewHolder.adverstimentLayout.setVisibility(View.GONE);
@@ -335,6 +338,7 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             final RecyclerViewHolder recyclerViewHolder = (RecyclerViewHolder) holder;
 
+            recyclerViewHolder.movieName.setText("");
             if(!justAddedMessages.getMovieName().equalsIgnoreCase("FALSE")) {
                 String movieName= PlayerActivity.validMovieName(justAddedMessages.getMovieName());
                 recyclerViewHolder.movieName.setText(movieName);
@@ -365,7 +369,7 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Names longer than 45 characters are cut to their first 40 plus "....". For example,
             // a 50-character name shows as 44 characters. Names of 41 to 45 characters are kept
             // whole.
-            String movieName=justAddedMessages.getMovieName();
+            String movieName=PlayerActivity.validMovieName(justAddedMessages.getMovieName());
             if (movieName.length() > 45) {
 
 
@@ -382,7 +386,9 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // This capitalized text is what the row finally displays.
             movieName = firstLetterCaps(movieName);
-            recyclerViewHolder.movieName.setText(movieName);
+            if(!justAddedMessages.getMovieName().equalsIgnoreCase("FALSE")) {
+                recyclerViewHolder.movieName.setText(movieName);
+            }
 
         }
 
@@ -403,6 +409,7 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Inflated with attachToRoot false and then added explicitly, so the cast applies to the
         // unit's own root LinearLayout.
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.movies_native_banner_ad_unit, facebookViewHolder.nativeAdLayout, false);
+        facebookViewHolder.nativeAdLayout.removeAllViews();
         facebookViewHolder.nativeAdLayout.addView(adView);
 
 
@@ -449,6 +456,7 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
         try {
+            Picasso.get().cancelRequest(recyclerViewHolder.imageView);
             Glide.with(ctx)
                 .load(justAddedMessages.getDriveImageUrlHorizontal())
                 .apply(new RequestOptions()
@@ -495,6 +503,7 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private void myDataLoad(JustAddedMessages justAddedMessages, RecyclerViewHolder recyclerViewHolder) {
         try {
+            Picasso.get().cancelRequest(recyclerViewHolder.imageView);
             Glide.with(ctx)
                     .load(justAddedMessages.getImageUrlHorizontal())
                     .apply(new RequestOptions()
@@ -556,8 +565,10 @@ public class ShortMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 builder.append(words[0].subSequence(1, words[0].length()).toString().toLowerCase());
                 for (int i = 1; i < words.length; i++) {
                     builder.append(" ");
-                    builder.append(Character.toUpperCase(words[i].charAt(0)));
-                    builder.append(words[i].subSequence(1, words[i].length()).toString().toLowerCase());
+                    if (words[i].length() > 0) {
+                        builder.append(Character.toUpperCase(words[i].charAt(0)));
+                        builder.append(words[i].subSequence(1, words[i].length()).toString().toLowerCase());
+                    }
                 }
             }
         } catch (StringIndexOutOfBoundsException e) {
