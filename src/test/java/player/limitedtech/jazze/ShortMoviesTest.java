@@ -121,6 +121,7 @@ public class ShortMoviesTest extends HomeTabs {
     @Test
     public void phpBranchLoadsTheShortMoviesFromTheScript() throws Exception {
         phpBranch();
+        put("movie/shortMovie/s04", "{\"movieName\":\"Half Written\"}");
         RecyclerView list = shortList(home(2, 4000));
         assertEquals(3, new HashSet<>(names(list)).size());
         assertFalse(((SwipeRefreshLayout) tab((PlayerActivity) list.getContext(), ShortMoviesActivity.class).getView().findViewById(R.id.refreshPage)).isRefreshing());

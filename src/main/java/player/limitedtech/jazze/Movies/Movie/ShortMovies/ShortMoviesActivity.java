@@ -55,6 +55,8 @@ public class ShortMoviesActivity extends Fragment {
     private RecyclerView list;
     private LinearLayoutManager layoutManager;
     private SwipeRefreshLayout refreshPage;
+    private Firebase mBooksRef;
+    private ValueEventListener booksListener;
     // loadmoreData
     private static boolean loadmore;
     /**
@@ -83,7 +85,7 @@ public class ShortMoviesActivity extends Fragment {
     private static final int[] oldNumberSave = new int[30];
     /**
      * Holds indexes already drawn or appended, which getSerialWiseNumber skips. Each appended page
-     * adds up to 30 entries, so the 500 slots bound the total recorded since the last reset.
+     * adds up to 30 entries; getSerialWiseNumber grows the array when its slots run out.
      */
     private int[] dublicated = new int[500];
 
@@ -188,6 +190,20 @@ public class ShortMoviesActivity extends Fragment {
             moreData(0, 30,1);
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        detachBooksListener();
+        super.onDestroyView();
+    }
+
+    private void detachBooksListener() {
+        if (mBooksRef != null && booksListener != null) {
+            mBooksRef.removeEventListener(booksListener);
+        }
+        mBooksRef = null;
+        booksListener = null;
     }
 
     //ShortMovie List Reset when user first open the app functions Start Here
@@ -358,9 +374,11 @@ public class ShortMoviesActivity extends Fragment {
         // The base is joined directly to "shortMovie", so it must end with a path separator.
         Firebase mBooks = new Firebase(urlPath + "shortMovie");
         mBooks.keepSynced(true);
+        detachBooksListener();
+        mBooksRef = mBooks;
         // A value listener fires on the first load and again on every change below this node. Each
         // call rebuilds the arrays, the first page and the adapter.
-        mBooks.addValueEventListener(new ValueEventListener() {
+        booksListener = mBooks.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 int countData = (int) dataSnapshot.getChildrenCount();
@@ -486,13 +504,14 @@ public class ShortMoviesActivity extends Fragment {
                     String method = params[0];
                     // Runs only for this method name and when a base URL other than "false" is
                     // stored under "urlPath". Otherwise null reaches onPostExecute, which then
-                    // does nothing.
+                    // only stops the refresh spinner.
                     if (urlPath!=null && method.equals("getAllMovieData") && !urlPath.equalsIgnoreCase("false")) {
                         String code, line, url;
                         url = urlPath + "PhpFile/shortMovie.php";
+                        HttpURLConnection con = null;
                         try {
                             URL url_con= new URL(url);
-                            HttpURLConnection con = (HttpURLConnection) url_con.openConnection();
+                            con = (HttpURLConnection) url_con.openConnection();
                             con.setRequestMethod("POST");
                             con.setDoOutput(true);
                             con.setDoInput(true);
@@ -526,6 +545,8 @@ public class ShortMoviesActivity extends Fragment {
                         } catch (IOException | NullPointerException | IllegalArgumentException e) {
                             e.printStackTrace();
                             return null;
+                        } finally {
+                            if (con != null) con.disconnect();
                         }
                         return code;
                     }
@@ -555,9 +576,8 @@ public class ShortMoviesActivity extends Fragment {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject snapshot = jsonArray.getJSONObject(i);
                                 try {
-                                    // getString throws JSONException, not NullPointerException,
-                                    // for a missing key. So one incomplete entry ends the outer
-                                    // try, and the whole result is dropped.
+                                    // getString throws JSONException for a missing key. An
+                                    // incomplete entry is skipped without advancing offset.
                                     MoreCatergory[offset] = snapshot.getString("Industry");
                                     Moreactivity[offset] = snapshot.getString("activity");
                                     MoreImageUrlHorizontal[offset] = snapshot.getString("ImageUrlHorizontal");
@@ -576,7 +596,7 @@ public class ShortMoviesActivity extends Fragment {
                                             , MoreShareUrl[offset],
                                             MoreDriveImageUrlHorizontal[offset],"false"));
                                     offset++;
-                                } catch (NullPointerException e) {
+                                } catch (NullPointerException | JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
@@ -638,6 +658,8 @@ public class ShortMoviesActivity extends Fragment {
                         } catch (JSONException | NullPointerException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        refreshPage.setRefreshing(false);
                     }
                 }
             }
@@ -805,6 +827,9 @@ public class ShortMoviesActivity extends Fragment {
             }
         }
         // Marking the returned indexes as used keeps the next page from repeating them.
+        if (randomOffset + singleOffset > dublicated.length) {
+            dublicated = java.util.Arrays.copyOf(dublicated, randomOffset + singleOffset);
+        }
         for (int i = 0; i < singleOffset; i++) {
             dublicated[randomOffset] = singleNumber[i];
             randomOffset++;
