@@ -66,6 +66,8 @@ public class DrivePlayer extends AppCompatActivity implements RewardedVideoAdLis
     private int showCommentText = 0;
     private boolean videoShowOrNot = false;
     private NetworkError internetCheck = new NetworkError();
+    private Firebase admobIdQuery;
+    private ValueEventListener admobIdListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -235,7 +237,8 @@ public class DrivePlayer extends AppCompatActivity implements RewardedVideoAdLis
             // runs again whenever the stored IDs change.
             admobIdRef.keepSynced(true);
 
-            admobIdRef.addValueEventListener(new ValueEventListener() {
+            admobIdQuery = admobIdRef;
+            admobIdListener = admobIdRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -655,6 +658,9 @@ public class DrivePlayer extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (admobIdQuery != null && admobIdListener != null) {
+            admobIdQuery.removeEventListener(admobIdListener);
+        }
 
     }
 
@@ -662,7 +668,7 @@ public class DrivePlayer extends AppCompatActivity implements RewardedVideoAdLis
     private void recentListAdd() {
         int refer = 0;
 
-        if (catergory.equalsIgnoreCase("FALSE") && catergory.equalsIgnoreCase("FALSE")){
+        if (catergory.equalsIgnoreCase("FALSE") && !Industry.equalsIgnoreCase("short movie")){
             catergory = "webSeries";
         }else if (catergory.equalsIgnoreCase("FALSE") && Industry.equalsIgnoreCase("webSeries")){
             catergory = "webSeries";
