@@ -145,12 +145,12 @@ public class VideoPlayerTest extends PlayerPaths {
 
     @Test
     public void noAdFillsThePreRollAndMidRollGatesLetTheVideoPlay() throws Exception {
-        // Playing 2 s after opening: the no-fill chain started it, not the 15 s watchdog. A 3 min video gets its
-        // mid-roll slots at once (they fall before 0), and passing them keeps it playing.
+        // Playing 2 s after opening: the no-fill chain started it, not the 15 s watchdog. A 3 min video gets one
+        // mid-roll slot, in its first minute, and it keeps playing.
         VideoPlayer p = open(VideoPlayer.class, serverOne("all/allMovie/m02"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(exo(p).getPlayWhenReady());
-        assertEquals(4, RuntimeEnvironment.getApplication().getSharedPreferences("randomTimeSave", 0).getInt("array_size", 0));
+        assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("randomTimeSave", 0).getInt("array_size", 0));
         run(3000);
         assertTrue(exo(p).getPlayWhenReady() && exo(p).getCurrentPosition() > 3000);
     }

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -134,6 +135,10 @@ public class SimpleExoPlayer implements Player {
 
     public TrackGroupArray getCurrentTrackGroups() {
         return TrackGroupArray.EMPTY;
+    }
+
+    public TrackSelectionArray getCurrentTrackSelections() {
+        return new TrackSelectionArray();
     }
 
     public Format getAudioFormat() {

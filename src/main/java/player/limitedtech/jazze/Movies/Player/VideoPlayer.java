@@ -706,9 +706,16 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                     }
                     menu.setGroupCheckable(1, true, true);
 
-                    int id = player_2.getCurrentAdGroupIndex();
+                    int id = -1;
+                    TrackSelectionArray selections = player_2.getCurrentTrackSelections();
+                    for (int r = 0; r < selections.length; r++) {
+                        TrackSelection selection = selections.get(r);
+                        if (selection != null && MimeTypes.isVideo(selection.getSelectedFormat().sampleMimeType)) {
+                            id = player_2.getCurrentTrackGroups().indexOf(selection.getTrackGroup()) + 1;
+                        }
+                    }
 
-                    // Item ids start at 1, so a returned index of -1 or 0 checks nothing.
+                    // Item ids start at 1, so an id of -1 or 0 checks nothing.
                     MenuItem checkedItem = menu.findItem(id);
                     if (checkedItem != null) {
                         checkedItem.setChecked(true);
@@ -1072,6 +1079,9 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
 
                             //Creating ExoPlayer
 
+                            if (player_2 != null) {
+                                player_2.release();
+                            }
                             player_2 = ExoPlayerFactory.newSimpleInstance(VideoPlayer.this, trackSelector, loadControl);
 
 
@@ -1469,6 +1479,14 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!videoShowOrNot && firstDownTimer != null) {
+            firstDownTimer.start();
+        }
+    }
+
+    @Override
     protected void onStart() {
         checkInternet();
         if(!firstTimeVideoPlayOrNot){
@@ -1677,9 +1695,9 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
 
             Firebase reference = new Firebase(getUrl+"jazzeadmob");
             reference.keepSynced(true);
-            // keepSynced plus a value listener means this runs on every remote change as well as
-            // on first load, and each run builds new rewarded and interstitial ad objects.
-            reference.addValueEventListener(new ValueEventListener() {
+            // A single-value listener runs once, on first load, and builds the rewarded and
+            // interstitial ad objects.
+            reference.addListenerForSingleValueEvent(new ValueEventListener() {
 
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -1747,7 +1765,6 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                 FirstInterstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        FirstInterstitialAd.show();
                         if (betweenAdShow) {
 
                             if (player_2 != null) {
@@ -2182,7 +2199,7 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
         long adShowHowManyTimeInVideo;
         long[] randomTime;
 
-        if (totalTime > 600000 && totalTime <= 1800000) {
+        if (totalTime <= 1800000) {
             adShowHowManyTimeInVideo = 1;
             randomTime = generateRandomTime(adShowHowManyTimeInVideo, totalTime, 120000);
         } else if (totalTime > 1800000 && totalTime <= 3600000) {
@@ -2322,9 +2339,8 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                 Firebase reference = new Firebase(path + "videoErrorLink");
                 reference.keepSynced(true);
                 final String finalPath = path;
-                // The listener stays attached, so onDataChange runs again on every later change
-                // under videoErrorLink.
-                reference.addValueEventListener(new ValueEventListener() {
+                // The listener runs once and is then removed.
+                reference.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         try {
@@ -2401,9 +2417,9 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                     // returns null without a request.
                     if (path != null && s.equals("ErrorVideo") && !path.equalsIgnoreCase("false")) {
                         String link = path + "PhpFile/ErrorVideoSave.php";
-
+                        HttpURLConnection con = null;
                         try {
-                            HttpURLConnection con = (HttpURLConnection)
+                            con = (HttpURLConnection)
                                     (new URL(link).openConnection());
                             con.setRequestMethod("POST");
                             con.setDoOutput(true);
@@ -2444,6 +2460,10 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                             return result.toString();
                         } catch (IOException | NullPointerException | IllegalArgumentException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (con != null) {
+                                con.disconnect();
+                            }
                         }
                     }
                     return null;
@@ -2481,8 +2501,9 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                     if (path != null && s.equals("VideoViewCount") && !path.equalsIgnoreCase("false")) {
                         String link = path + "PhpFile/movieViewCount.php";
 
+                        HttpURLConnection con = null;
                         try {
-                            HttpURLConnection con = (HttpURLConnection)
+                            con = (HttpURLConnection)
                                     (new URL(link).openConnection());
                             con.setRequestMethod("POST");
                             con.setDoOutput(true);
@@ -2516,6 +2537,8 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                             return result.toString();
                         } catch (IOException | NullPointerException | IllegalArgumentException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (con != null) con.disconnect();
                         }
                     }
                     return null;
@@ -2578,9 +2601,8 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                         e.printStackTrace();
                     }
                 } catch (MessagingException e) {
-                    // Only authentication failures are swallowed. Any other MessagingException
-                    // escapes doInBackground as a RuntimeException.
-                    throw new RuntimeException(e);
+                    // Any other MessagingException, such as a failed connection, is logged.
+                    e.printStackTrace();
                 }
 
                 return 1;
@@ -2600,7 +2622,7 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
 
         // "FALSE" is the sentinel for an unset category. Unset categories become webSeries, and a
         // short movie industry overrides the category.
-        if (catergory.equalsIgnoreCase("FALSE") && catergory.equalsIgnoreCase("FALSE")) {
+        if (catergory.equalsIgnoreCase("FALSE") && !Industry.equalsIgnoreCase("short movie")) {
             catergory = "webSeries";
         } else if (catergory.equalsIgnoreCase("FALSE") && Industry.equalsIgnoreCase("webSeries")) {
             catergory = "webSeries";
@@ -3360,24 +3382,22 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                 int randomNum = new Random().nextInt((min - max) + 1) + max;
                 ar[g] = randomNum;
                 g++;
-                if (z > 0) {
-                    for (int l = 0; l < g - 1; l++) {
-                        if (ar[l] == randomNum) {
-                            flag = 1;
-                            break;
-                        }
+                for (int l = 0; l < g - 1; l++) {
+                    if (ar[l] == randomNum) {
+                        flag = 1;
+                        break;
                     }
-                    // A repeated index is not kept. Lowering g lets the next draw reuse that slot
-                    // in ar, so the loop makes a fixed number of draws and keeps only distinct
-                    // indexes. The result can therefore be shorter than the loop count.
-                    if (flag == 1) {
+                }
+                // A repeated index is not kept. Lowering g lets the next draw reuse that slot
+                // in ar, so the loop makes a fixed number of draws and keeps only distinct
+                // indexes. The result can therefore be shorter than the loop count.
+                if (flag == 1) {
 
-                        g--;
-                    } else {
-                        JustAddedMessages messages = catergoryListAdapter.get(randomNum);
-                        if (!messages.getMovieName().equalsIgnoreCase(movieName)) {
-                            allSuggestionList.add(messages);
-                        }
+                    g--;
+                } else {
+                    JustAddedMessages messages = catergoryListAdapter.get(randomNum);
+                    if (!messages.getMovieName().equalsIgnoreCase(movieName)) {
+                        allSuggestionList.add(messages);
                     }
                 }
             }
@@ -3391,21 +3411,19 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                 int randomNum = new Random().nextInt((min - max) + 1) + max;
                 ar[g] = randomNum;
                 g++;
-                if (z > 0) {
-                    for (int l = 0; l < g - 1; l++) {
-                        if (ar[l] == randomNum) {
-                            flag = 1;
-                            break;
-                        }
+                for (int l = 0; l < g - 1; l++) {
+                    if (ar[l] == randomNum) {
+                        flag = 1;
+                        break;
                     }
-                    if (flag == 1) {
+                }
+                if (flag == 1) {
 
-                        g--;
-                    } else {
-                        JustAddedMessages messages = catergoryListAdapter.get(randomNum);
-                        if (!messages.getMovieName().equalsIgnoreCase(movieName)) {
-                            allSuggestionList.add(messages);
-                        }
+                    g--;
+                } else {
+                    JustAddedMessages messages = catergoryListAdapter.get(randomNum);
+                    if (!messages.getMovieName().equalsIgnoreCase(movieName)) {
+                        allSuggestionList.add(messages);
                     }
                 }
             }
@@ -4540,8 +4558,9 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
             // A null entry leaves the row with whatever it showed before.
             if(product!=null){
                 if(flag==0){
-                    // A "FALSE" name leaves the text unset, so a recycled row can still show the
-                    // previous item's name.
+                    // A "FALSE" name clears the text, so a recycled row does not show the previous
+                    // item's name.
+                    holder.movieName.setText("");
                     if(!product.getMovieName().equalsIgnoreCase("FALSE")){
                         String name = product.getMovieName();
                         if(product.getCatergory().equalsIgnoreCase("Adult")){
@@ -4656,6 +4675,7 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
         }
         private void horizontalMyDataLoad(JustAddedMessages product, final RecyclerViewHolder holder) {
             try {
+                Picasso.get().cancelRequest(holder.imageView);
                 Glide.with(ctx).load(product.getImageUrlHorizontal())
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.banner_hoirzontal_image))
@@ -4666,6 +4686,7 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
         }
         private void horizontalDriveImageLoad(final JustAddedMessages product, final RecyclerViewHolder holder) {
             try{
+                Picasso.get().cancelRequest(holder.imageView);
                 Glide.with(ctx).load(product.getDriveImageUrlHorizontal())
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.banner_hoirzontal_image))
@@ -5360,7 +5381,7 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                             // Auto-play is used only if the suggestion list holds more than
                             // episode_number entries. For example, episode "3" with 5 entries
                             // auto-plays, and episode "5" with 5 entries shows the end screen.
-                            if (allSuggestionList.size() > episode_number){
+                            if (allSuggestionList != null && allSuggestionList.size() > episode_number){
 
                                 layout.setVisibility(View.GONE);
                                 bottomSheet.setVisibility(View.GONE);
@@ -5455,10 +5476,13 @@ public class VideoPlayer extends AppCompatActivity implements PlaybackPreparer, 
                                 } else if (message.equalsIgnoreCase("Response code: 429")){
 
                                     // For response 429, both language lists are emptied and the
-                                    // controls re-enabled. The player reference is cleared before
-                                    // initializePlayer is called.
+                                    // controls re-enabled. The player is released and its
+                                    // reference cleared before initializePlayer is called.
                                     audioList = new ArrayList<>();
                                     subtitleList = new ArrayList<>();
+                                    if (player_2 != null) {
+                                        player_2.release();
+                                    }
                                     player_2 = null;
                                     play.setEnabled(true);
                                     rootLayout.setEnabled(true);
