@@ -230,9 +230,9 @@ public class Youtube extends YouTubeBaseActivity implements YouTubePlayer.OnInit
             // Keeps this node synced locally, so ids already cached can be delivered without a
             // fresh fetch.
             firebase.keepSynced(true);
-            // addValueEventListener fires once with the current data and again on every change.
-            // Each call saves the ids again and creates new ad objects.
-            firebase.addValueEventListener(new ValueEventListener() {
+            // addListenerForSingleValueEvent fires once with the current data and is then
+            // removed. That call saves the ids and creates the ad objects.
+            firebase.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     try {
@@ -564,23 +564,6 @@ public class Youtube extends YouTubeBaseActivity implements YouTubePlayer.OnInit
         internetCheck.ondestory(this);
         try {
             super.onStop();
-            try {
-                // Ads are destroyed on every stop, so an ad still loading will not show after the
-                // user leaves. Cancelling the timer keeps it from initializing the player while
-                // stopped.
-                if (mRewardedVideoAd != null) {
-                    mRewardedVideoAd.destroy();
-                }
-
-                if (interstitialAd != null) {
-                    interstitialAd.destroy();
-                }
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                }
-            } catch (NullPointerException e) {
-                e.printStackTrace();
-            }
         } catch (IllegalArgumentException e) {
             super.onStop();
         }
@@ -590,12 +573,28 @@ public class Youtube extends YouTubeBaseActivity implements YouTubePlayer.OnInit
 
     @Override
     protected void onDestroy() {
+        try {
+            // Ads are destroyed with the screen, so an ad still loading will not show after it
+            // is gone. Cancelling the timer keeps it from initializing the player after that.
+            if (mRewardedVideoAd != null) {
+                    mRewardedVideoAd.destroy();
+                }
+
+                if (interstitialAd != null) {
+                    interstitialAd.destroy();
+                }
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
         super.onDestroy();
 
     }
 
     private void recentListAdd() {
-        if (catergory.equalsIgnoreCase("FALSE") && catergory.equalsIgnoreCase("FALSE")) {
+        if (catergory.equalsIgnoreCase("FALSE") && !Industry.equalsIgnoreCase("short movie")) {
             catergory = "webSeries";
         } else if (catergory.equalsIgnoreCase("FALSE") && Industry.equalsIgnoreCase("webSeries")) {
             catergory = "webSeries";
