@@ -66,6 +66,8 @@ public class RecentActivity extends AppCompatActivity {
     private MoreListAdapter watchLaterAdapter;
     private SwipeController swipeController = null;
     private List<JustAddedMessages> tempList;
+    private Firebase recentRef, watchLaterRef, userRef;
+    private ValueEventListener recentListener, watchLaterListener, userListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -190,7 +192,9 @@ public class RecentActivity extends AppCompatActivity {
         internetCheck.checkInternet(RecentActivity.this);
         // The swipe helper is set up before loading starts, so it is attached before any playlist
         // rows appear.
-        setupRecyclerView();
+        if (swipeController == null) {
+            setupRecyclerView();
+        }
         getRecentList();
         // Fallback for slow or missing data: after 30 seconds without reaching GoneLayout, a toast
         // appears and the bar is hidden. GoneLayout and onStop cancel it.
@@ -236,6 +240,15 @@ public class RecentActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (recentListener != null) {
+            recentRef.removeEventListener(recentListener);
+        }
+        if (watchLaterListener != null) {
+            watchLaterRef.removeEventListener(watchLaterListener);
+        }
+        if (userListener != null) {
+            userRef.removeEventListener(userListener);
+        }
         try {
             super.onDestroy();
         } catch (OutOfMemoryError err) {
@@ -295,9 +308,13 @@ public class RecentActivity extends AppCompatActivity {
         // With no stored URL, or the stored text "false", nothing is loaded. The progress bar then
         // stays until the 30 second timer in onStart hides it.
         if (baseUrl != null && !baseUrl.equalsIgnoreCase("false") && validUrl) {
+            if (recentListener != null) {
+                recentRef.removeEventListener(recentListener);
+            }
             Firebase refData = new Firebase(baseUrl + "jazzeRecentWatch/" + referCode);
+            recentRef = refData;
             refData.keepSynced(true);
-            refData.addValueEventListener(new ValueEventListener() {
+            recentListener = refData.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     recentList = new ArrayList<>();
@@ -321,13 +338,6 @@ public class RecentActivity extends AppCompatActivity {
                             AdView mAdView = (AdView) findViewById(R.id.ad1);
                             mAdView.loadAd(adRequest);
 
-                            // This count is taken before duplicates are removed. Twelve raw
-                            // entries with three repeats still show "see more" although only nine
-                            // distinct movies remain.
-                            if (recentList.size() > 10) {
-                                seeMoreText.setVisibility(View.VISIBLE);
-                            }
-
                             // Drop earlier entries of a movie that appears again later in the list
                             for (int i = 0; i < recentList.size(); i++) {
                                 JustAddedMessages movieObject = recentList.get(i);
@@ -344,6 +354,11 @@ public class RecentActivity extends AppCompatActivity {
                                         break;
                                     }
                                 }
+                            }
+                            // This count is taken after duplicates are removed; the horizontal
+                            // list shows at most nine.
+                            if (recentList.size() > 9) {
+                                seeMoreText.setVisibility(View.VISIBLE);
                             }
                             SharedPreferences sharedPreferences = getSharedPreferences("JazzeAllValues", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -394,8 +409,12 @@ public class RecentActivity extends AppCompatActivity {
 
                 @Override
                 public void onCancelled(FirebaseError firebaseError) {
+                    GoneLayout(false, false);
+                    Toast.makeText(RecentActivity.this, firebaseError.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });
+        } else {
+            refreshList.setRefreshing(false);
         }
     }
 
@@ -418,10 +437,14 @@ public class RecentActivity extends AppCompatActivity {
             err.printStackTrace();
         }
         if (baseUrl != null && !baseUrl.equalsIgnoreCase("false") && validUrl) {
+            if (watchLaterListener != null) {
+                watchLaterRef.removeEventListener(watchLaterListener);
+            }
             Firebase refWatchLater = new Firebase(baseUrl + "jazzePlaylist");
+            watchLaterRef = refWatchLater;
             refWatchLater.keepSynced(true);
             String finalPath = baseUrl;
-            refWatchLater.addValueEventListener(new ValueEventListener() {
+            watchLaterListener = refWatchLater.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(final DataSnapshot dataSnapshot) {
                     // The whole playlist root is scanned for this user's key first. A user with no
@@ -436,10 +459,14 @@ public class RecentActivity extends AppCompatActivity {
                             break;
                         }
                     }
+                    if (userListener != null) {
+                        userRef.removeEventListener(userListener);
+                    }
                     if (userExists) {
                         Firebase watchRef = new Firebase(finalPath + "jazzePlaylist/" + referCode);
+                        userRef = watchRef;
                         watchRef.keepSynced(true);
-                        watchRef.addValueEventListener(new ValueEventListener() {
+                        userListener = watchRef.addValueEventListener(new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
                                 watchLaterListAdapter = new ArrayList<>();
@@ -598,9 +625,10 @@ public class RecentActivity extends AppCompatActivity {
             err.printStackTrace();
         }
         if (validUrl) {
-            // ref and refListener are fields so the callback below can detach itself.
-            ref = new Firebase(rootPath + "jazzePlaylist/" + referCode);
-            refListener = ref.addValueEventListener(new ValueEventListener() {
+            // ref and refListener hold the latest request; each callback detaches itself.
+            final Firebase listRef = new Firebase(rootPath + "jazzePlaylist/" + referCode);
+            ref = listRef;
+            refListener = listRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     for (DataSnapshot child : dataSnapshot.getChildren()) {
@@ -608,7 +636,7 @@ public class RecentActivity extends AppCompatActivity {
                             String path = child.child("htmlFile").getValue().toString();
                             if (path.equals(movieFilePath)) {
                                 String key = child.getKey();
-                                ref.child(key).removeValue();
+                                listRef.child(key).removeValue();
                                 break;
                             }
                         } catch (NullPointerException error) {
@@ -618,10 +646,10 @@ public class RecentActivity extends AppCompatActivity {
                     }
                     // Detaching here makes this a one-shot read, so removing the child does not
                     // fire this callback again.
-                    ref.removeEventListener(refListener);
+                    listRef.removeEventListener(this);
                     // Reloads the playlist so tempList and the adapter match the remote data after
                     // the deletion.
-                    getWatchLaterList(true);
+                    getWatchLaterList(recentList != null && !recentList.isEmpty());
                 }
 
                 @Override
