@@ -72,6 +72,7 @@ public class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.Re
             // bound below.
             if (ctx != null) {
                 try {
+                    Picasso.get().cancelRequest(holder.imageView);
                     // Preferences are read on every bind, so a change to the setting shows up on
                     // rows bound after it.
                     SharedPreferences preferences = ctx.getSharedPreferences("JazzeAllValues", Context.MODE_PRIVATE);
@@ -95,8 +96,7 @@ public class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.Re
             }
 
             // "FALSE" is the no-name marker and is compared exactly, unlike the case-insensitive
-            // activity check below. When it matches, this binding does not set the label text at
-            // all.
+            // activity check below. When it matches, the label text is cleared.
             if (!product.getMovieName().equals("FALSE")) { //In case of no name
                 String fullName = product.getMovieName();
 
@@ -120,9 +120,11 @@ public class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.Re
                 }
 
                 holder.movieName.setText(fullName);
+            } else {
+                holder.movieName.setText("");
             }
 
-            // The bar's visibility is left untouched when the activity is "false". It is shown
+            // The bar is hidden when the activity is "false". It is shown
             // only for activity "1" when both times parse and are above zero.
             if (!product.getActivity().equalsIgnoreCase("false")) {
 
@@ -143,6 +145,7 @@ public class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.Re
                                 holder.bar.setVisibility(View.GONE);
                             }
                         } catch (NumberFormatException e) {
+                            holder.bar.setVisibility(View.GONE);
                             e.printStackTrace();
                         }
                     } else {
@@ -150,6 +153,8 @@ public class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.Re
                     }
 
                 }
+            } else if (holder.bar != null) {
+                holder.bar.setVisibility(View.GONE);
             }
 
 
@@ -245,6 +250,7 @@ public class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.Re
                 public void onClick(View view) {
                     // Taps read the item at the holder's current adapter position from the same
                     // list the adapter binds from, not an item captured at bind time.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     JustAddedMessages myProduct = productList.get(getAdapterPosition());
 
                     if (myProduct != null) {
@@ -369,6 +375,7 @@ public class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.Re
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     JustAddedMessages myProduct = productList.get(getAdapterPosition());
 
                     if (myProduct != null) {
