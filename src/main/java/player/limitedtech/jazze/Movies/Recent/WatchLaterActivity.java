@@ -39,6 +39,8 @@ public class WatchLaterActivity extends AppCompatActivity {
     private RecyclerView.Adapter adapter;
     private RelativeLayout scrollUpImage;
     private SwipeRefreshLayout refreshLayout;
+    private Firebase recentRef;
+    private ValueEventListener recentListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,8 +82,8 @@ public class WatchLaterActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Only the listener in getRecentList clears this spinner, and only once it has at
-                // least one entry to show.
+                // Only the listener in getRecentList clears this spinner, once it has at least one
+                // entry to show or the read fails.
                 refreshLayout.setRefreshing(true);
                 // onRefresh runs on the main thread, so this Handler posts the delayed fetch there
                 // too. A refresh always reads from Firebase, not the cache.
@@ -143,6 +145,9 @@ public class WatchLaterActivity extends AppCompatActivity {
     public void onDestroy() {
         try {
             // An OutOfMemoryError during teardown is printed and swallowed.
+            if (recentRef != null && recentListener != null) {
+                recentRef.removeEventListener(recentListener);
+            }
             super.onDestroy();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
@@ -229,8 +234,12 @@ public class WatchLaterActivity extends AppCompatActivity {
             // movieLink is used as the prefix unchanged, so it has to end with a path separator.
             Firebase firebaseUrl = new Firebase(movieLink + "jazzeRecentWatch/" + emailId);
             firebaseUrl.keepSynced(true);
+            if (recentRef != null && recentListener != null) {
+                recentRef.removeEventListener(recentListener);
+            }
+            recentRef = firebaseUrl;
             // onDataChange runs again on every change to the node, replacing the grid each time.
-            firebaseUrl.addValueEventListener(new ValueEventListener() {
+            recentListener = firebaseUrl.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     List<JustAddedMessages> MessageList = new ArrayList<>();
@@ -314,10 +323,10 @@ public class WatchLaterActivity extends AppCompatActivity {
                     }
                 }
 
-                // Errors are ignored, and the grid and spinner keep their current state.
+                // Errors leave the grid as it is and stop the spinner.
                 @Override
                 public void onCancelled(FirebaseError firebaseError) {
-
+                    refreshLayout.setRefreshing(false);
                 }
             });
         }
