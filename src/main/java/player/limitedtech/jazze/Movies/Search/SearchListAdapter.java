@@ -77,7 +77,12 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             FacebookViewHolder facebookViewHolder = (FacebookViewHolder) holders;
             // A new ad object and a new load request are made on every bind, including when a
             // recycled holder is rebound. The field always points at the newest request.
+            if (facebookViewHolder.boundAd != null) {
+                facebookViewHolder.boundAd.destroy();
+            }
             nativeBannerAd = new com.facebook.ads.NativeBannerAd(ctx, "YOUR_PLACEMENT_ID");
+            final NativeBannerAd rowAd = nativeBannerAd;
+            facebookViewHolder.boundAd = rowAd;
 
             NativeAdListener nativeAdListener = new NativeAdListener() {
                 @Override
@@ -95,12 +100,12 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onAdLoaded(Ad ad) {
                     // Native ad is loaded and ready to be displayed
-                    if (nativeBannerAd == null || nativeBannerAd != ad) {
+                    if (rowAd != ad || facebookViewHolder.boundAd != rowAd) {
                         // Race condition, load() called again before last ad was displayed
 
                     } else {
                         facebookViewHolder.adverstimentLayout.setVisibility(View.GONE);
-                        inflateAd(nativeBannerAd,facebookViewHolder);
+                        inflateAd(rowAd,facebookViewHolder);
                     }
 
                 }
@@ -141,8 +146,9 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } catch (IllegalArgumentException | NullPointerException e) {
                 e.printStackTrace();
             }
-            // A movie name of "FALSE" leaves the text view as it is, so a recycled holder keeps
-            // its earlier title.
+            // A movie name of "FALSE" clears the text view, so a recycled holder drops its earlier
+            // title.
+            holder.movieName.setText("");
             if (!justAddedMessages.getMovieName().equalsIgnoreCase("FALSE")) {
                 String movieNames;
                 // Short movies are only prefixed, never shortened. Other titles get the "[+18] "
@@ -233,7 +239,8 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 // Inflate the Ad view.
         RelativeLayout adView = (RelativeLayout) inflater.inflate(R.layout.searchlist_native_banner_ad_unit, holder.nativeAdLayout,false);
 
-        // Each successful load adds another inflated ad unit into the same container.
+        // Any earlier ad unit is removed before the new one is added to the container.
+        holder.nativeAdLayout.removeAllViews();
         holder.nativeAdLayout.addView(adView);
 
 // Add the AdOptionsView
@@ -279,6 +286,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private void driveImageLoad(JustAddedMessages justAddedMessages,RecyclerViewHolder holder){
         try {
+            Picasso.get().cancelRequest(holder.imageView);
             Glide.with(ctx).load(justAddedMessages.getDriveImageUrlHorizontal()).apply(new RequestOptions().placeholder(R.drawable.banner_hoirzontal_image))
                     .listener(new RequestListener<Drawable>() {
                         @Override
@@ -309,6 +317,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private void myDataLoad(JustAddedMessages justAddedMessages,RecyclerViewHolder holder){
         try {
+            Picasso.get().cancelRequest(holder.imageView);
             Glide.with(ctx).load(justAddedMessages.getImageUrlHorizontal()).apply(new RequestOptions().placeholder(R.drawable.banner_hoirzontal_image)).into(holder.imageView);
         } catch (IllegalArgumentException | NullPointerException e) {
             e.printStackTrace();
@@ -349,6 +358,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         private final NativeAdLayout nativeAdLayout;
         private final RelativeLayout adverstimentLayout;
+        private NativeBannerAd boundAd;
 
 
         public FacebookViewHolder(View itemView) {
