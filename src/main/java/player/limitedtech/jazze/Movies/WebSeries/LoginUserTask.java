@@ -73,9 +73,10 @@ class LoginUserTask extends AsyncTask<String, Void, String> {
                 // path[0] must end with a slash, because the script path is appended directly.
                 String sever_URL = path[0] + "PhpFile/getAllMixData.php";
 
+                HttpURLConnection httpURLConnection = null;
                 try {
                     URL url = new URL(sever_URL);
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                    httpURLConnection = (HttpURLConnection) url.openConnection();
                     httpURLConnection.setRequestMethod("POST");
                     httpURLConnection.setDoOutput(true);
                     httpURLConnection.setDoInput(true);
@@ -111,6 +112,10 @@ class LoginUserTask extends AsyncTask<String, Void, String> {
 
                 } catch (IllegalArgumentException | NullPointerException | IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
             }
         }
