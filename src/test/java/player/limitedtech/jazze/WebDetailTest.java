@@ -87,6 +87,14 @@ public class WebDetailTest extends AppTest {
     }
 
     @Test
+    public void aSeasonPastTheNinthIsListed() throws Exception {
+        JsonObject season = com.google.gson.JsonParser.parseString(get("movie/webSeries/w02")).getAsJsonObject();
+        season.addProperty("pathName", "S12");
+        put("movie/webSeries/w09", season.toString());
+        assertEquals(2, rows(open(link(SEASON_1)), R.id.seasonList));
+    }
+
+    @Test
     public void secondServerTrailerDownloadAndShare() throws Exception {
         put("movie/webSeries/w03/activity", "\"2\"");
         WebDetailActivity w = open(link(SEASON_1));

@@ -356,6 +356,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         if(adsID!=null) {
             FirstInterstitialAd = new InterstitialAd(this);
             FirstInterstitialAd.setAdUnitId(adsID);
+            FirstInterstitialAd.loadAd(new AdRequest.Builder().build());
         }
         else
         {
@@ -452,20 +453,18 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset)
             {
-                // app bar fully collapsed
-                if (Math.abs(verticalOffset) - appBarLayout.getTotalScrollRange() == 0) {
-                    SharedPreferences sharedPreferences = getSharedPreferences("JazzeAllValues", MODE_PRIVATE);
-                    Objects.requireNonNull(sharedPreferences);
-                    String suggestionList = sharedPreferences.getString("suggestionListShowOrNot","");
-                    if(suggestionList.equals("true")) {
-                        if (Math.abs(verticalOffset) - appBarLayout.getTotalScrollRange() == 0) {
-                            if(scrollImageView)
-                                scrollUpImage.setVisibility(View.VISIBLE);
-                            scrollImageView = true;
-                        }
-                        else {
-                            scrollUpImage.setVisibility(View.GONE);
-                        }
+                SharedPreferences sharedPreferences = getSharedPreferences("JazzeAllValues", MODE_PRIVATE);
+                Objects.requireNonNull(sharedPreferences);
+                String suggestionList = sharedPreferences.getString("suggestionListShowOrNot","");
+                if(suggestionList.equals("true")) {
+                    // app bar fully collapsed
+                    if (Math.abs(verticalOffset) - appBarLayout.getTotalScrollRange() == 0) {
+                        if(scrollImageView)
+                            scrollUpImage.setVisibility(View.VISIBLE);
+                        scrollImageView = true;
+                    }
+                    else {
+                        scrollUpImage.setVisibility(View.GONE);
                     }
                 }
             }
@@ -769,6 +768,8 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         super.onDestroy();
         if(interstitialAd!=null)
             interstitialAd.destroy();
+        if(webSeriesEpisodeCountTimer!=null)
+            webSeriesEpisodeCountTimer.cancel();
     }
 
     @Override
@@ -913,7 +914,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                 String jazzeAdmob = employeekey + "jazzeadmob";
                 Firebase data = new Firebase(jazzeAdmob);
                 data.keepSynced(true);
-                data.addValueEventListener(new ValueEventListener() {
+                data.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot)
                     {
@@ -995,7 +996,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
             {
                 try
                 {
-                    interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
                 }
                 catch (IllegalArgumentException | IllegalStateException error)
                 {
@@ -1013,6 +1014,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         // horizontalImage, the value passed on to players and downloads, takes the new image; the
         // Glide load below uses driveImageUrl.
         horizontalImage = mainImage;
+        horizontalPoster = mainImage;
         driveHorizontalPoster = driveImageUrl;
         this.key = key;
         this.path = path;
@@ -1244,9 +1246,10 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                     String method = params[0];
                     if (urlPath != null && method.equals("getAllMovieData") && !urlPath.equalsIgnoreCase("false")) {
                         String addLayoutUrrl = urlPath + "PhpFile/nativeAdLayout.php";
+                        HttpURLConnection connection = null;
                         try {
                             URL url = new URL(addLayoutUrrl);
-                            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                            connection = (HttpURLConnection) url.openConnection();
                             connection.setRequestMethod("POST");
                             connection.setDoOutput(true);
                             connection.setDoInput(true);
@@ -1278,6 +1281,8 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                             // Null on any I/O error, including a 5 s connect or read timeout;
                             // onPostExecute then does nothing.
                             return null;
+                        } finally {
+                            if (connection != null) connection.disconnect();
                         }
                     }
                     return null;
@@ -1515,7 +1520,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                     digits.add(digitCount);
                 Random numberObject = new Random();
                 int numberCount = 0;
-                while(digits.size()>0 && numberCount!=30)
+                while(digits.size()>1 && numberCount!=30)
                 {
                     int allotedNumber = numberObject.nextInt(digits.size());  //decide size of digit list
                     // A draw is kept only when it is not the last entry still in digits; otherwise
@@ -1647,13 +1652,14 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                             if (urlPath != null && method.equals("getAllMovieData") && !urlPath.equalsIgnoreCase("false")) {
                                 String getFillList = urlPath+"PhpFile/webSeriesEpisodeList.php";
                                 URL url = null;
+                                HttpURLConnection httpURLConnection = null;
                                 try {
                                     url = new URL(getFillList);
                                     // key and path are read when the background task runs, so the
                                     // latest episode selection is the one sent.
                                     String keyData = key;
                                     String pathNo = path;
-                                    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                                    httpURLConnection = (HttpURLConnection) url.openConnection();
                                     httpURLConnection.setRequestMethod("POST");
                                     httpURLConnection.setDoOutput(true);
                                     httpURLConnection.setDoInput(true);
@@ -1682,6 +1688,8 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
                                     return result;
                                 } catch (IOException | NullPointerException |IllegalArgumentException exception) {
                                     exception.printStackTrace();
+                                    if (httpURLConnection != null)
+                                        httpURLConnection.disconnect();
                                     return null;
                                 }
                             }
@@ -2037,8 +2045,8 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
      */
     private void sortSeasonList()
     {
-        // Holds at most 20 seasons, one slot per season row.
-        int season[] = new int[20];
+        // Holds one slot per season row.
+        int season[] = new int[seasonMessage.size()];
         int n;
         List<JustAddedMessages> newList = new ArrayList<>();
         if(seasonMessage.size() > 1) {
@@ -2048,9 +2056,9 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
             for (int i = 0; i < seasonMessage.size(); i++) {
                 JustAddedMessages obj = seasonMessage.get(i);
                 try {
-                    // The season number is the single character after the first one: "S3" gives 3,
-                    // and "S12" gives 1.
-                    season[i] = obj.getPath().charAt(1) - '0';
+                    // The season number is the text after the first character: "S3" gives 3,
+                    // and "S12" gives 12.
+                    season[i] = Integer.parseInt(obj.getPath().substring(1));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -2078,7 +2086,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
 
 
             // Each rebuilt name takes the first row whose path matches it, ignoring case. A row
-            // whose path differs from its rebuilt name, such as "S12", is not added. Two rows with
+            // whose path differs from its rebuilt name, such as "S03", is not added. Two rows with
             // the same number add the first of them twice.
             for (int j = 0; j < n; j++) {
                 String numberOne = seasonName[j];
@@ -2251,9 +2259,11 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         }
             episodeText.setVisibility(View.VISIBLE);
         // Two or more episodes: the title and labels come from episodeNo. With an empty episodeNo
-        // this branch leaves the title and names as they were.
+        // episode 1 is used, as in the loop above.
         if (episodeCount >= 2 )
         {
+            if (episodeNo.equalsIgnoreCase(""))
+                episodeNo = "1";
             if(!episodeNo.equalsIgnoreCase("")) {
                 // One key is shown with a fixed display title; every other key is shown as it
                 // stands.
@@ -2883,8 +2893,8 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Shows the blue save icon when the playlist already holds an entry with this htmlFile,
-     * ignoring case. The listener stays attached, so later playlist changes are seen too, and this
-     * method only ever switches the icon to blue.
+     * ignoring case. The playlist is read once, and this method only ever switches the icon to
+     * blue.
      */
     private void checkVideoSaveAlreadyORNot()
     {
@@ -2904,7 +2914,7 @@ public class WebDetailActivity extends AppCompatActivity implements View.OnClick
         if ((addAddress != null) && !(addLink) && !(addAddress.equalsIgnoreCase("false"))) {
             String saveLink = addAddress + "jazzePlaylist/"+myRefer;
             Firebase plsaveRef = new Firebase(saveLink);
-            refListener = plsaveRef.addValueEventListener(new ValueEventListener() {
+            plsaveRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
 
