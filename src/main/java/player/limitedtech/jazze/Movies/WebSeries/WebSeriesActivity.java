@@ -120,6 +120,11 @@ public class WebSeriesActivity extends Fragment {
     private InfiniteViewPager mSlideViewPager;
     boolean whichListShow = false;
     private static int imagePosition;
+    private Firebase modeRef;
+    private com.firebase.client.ValueEventListener modeListener;
+    private Firebase posterRef;
+    private com.firebase.client.ValueEventListener posterListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -391,10 +396,21 @@ public class WebSeriesActivity extends Fragment {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
+            if (posterRef != null && posterListener != null) {
+                posterRef.removeEventListener(posterListener);
+            }
         }catch (NullPointerException e){
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (modeRef != null && modeListener != null) {
+            modeRef.removeEventListener(modeListener);
+        }
     }
 
     /**
@@ -416,11 +432,15 @@ public class WebSeriesActivity extends Fragment {
         }
 
         if (mixData!=null && !mixData.equalsIgnoreCase("false")) {
+            if (modeRef != null && modeListener != null) {
+                modeRef.removeEventListener(modeListener);
+            }
             Firebase mRef = new Firebase(mixData + "jazzeonlyLatestListWebSeries");
             mRef.keepSynced(true);
-            // The listener stays attached, so every change to the flag runs the layout choice
-            // again.
-            mRef.addValueEventListener(new com.firebase.client.ValueEventListener() {
+            modeRef = mRef;
+            // The listener stays attached until it is replaced or the view is destroyed, so every
+            // change to the flag runs the layout choice again.
+            modeListener = mRef.addValueEventListener(new com.firebase.client.ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull com.firebase.client.DataSnapshot snapshot) {
                     // Setting startFlag here makes both startFlag checks below take the full-load
@@ -576,6 +596,10 @@ public class WebSeriesActivity extends Fragment {
                     } catch (IOException | NullPointerException | IllegalArgumentException e) {
 
                         e.printStackTrace();
+                    } finally {
+                        if (httpURLConnection != null) {
+                            httpURLConnection.disconnect();
+                        }
                     }
                     return null;
                 }
@@ -925,6 +949,10 @@ public class WebSeriesActivity extends Fragment {
                                 return stringBuilder.toString();
                             } catch (IOException | NullPointerException | IllegalArgumentException e) {
                                 e.printStackTrace();
+                            } finally {
+                                if (httpURLConnection != null) {
+                                    httpURLConnection.disconnect();
+                                }
                             }
                         }
                     }
@@ -946,10 +974,8 @@ public class WebSeriesActivity extends Fragment {
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject object1 = array.getJSONObject(i);
                                 try {
-                                    // getString throws JSONException for a missing field, and the
-                                    // inner catch takes only NullPointerException. The catch after
-                                    // the loop then ends the whole parse, and nothing from this
-                                    // response is cached or shown.
+                                    // getString throws JSONException for a missing field. That
+                                    // record is skipped, and the other records are kept.
                                     movieMessageList.add(new JustAddedMessages(object1.getString("activity"),
                                             object1.getString("ImageUrlHorizontal"),
                                             object1.getString("ImageUrlVertical"),
@@ -973,7 +999,7 @@ public class WebSeriesActivity extends Fragment {
                                             object1.getString("driveImageUrlVertical")));
 
 
-                                } catch (NullPointerException e) {
+                                } catch (JSONException | NullPointerException e) {
                                     e.printStackTrace();
                                 }
                             }
@@ -1322,6 +1348,10 @@ public class WebSeriesActivity extends Fragment {
                                 return stringBuilder.toString();
                             } catch (IOException | NullPointerException | IllegalArgumentException e) {
                                 e.printStackTrace();
+                            } finally {
+                                if (httpURLConnection != null) {
+                                    httpURLConnection.disconnect();
+                                }
                             }
                         }
                     }
@@ -1587,9 +1617,10 @@ public class WebSeriesActivity extends Fragment {
         if (url != null && flag && !url.equalsIgnoreCase("false")) {
             Firebase mRef = new Firebase(url + "webSeriesTopPoster");
             mRef.keepSynced(true);
-            // The listener stays attached and runs on every change under webSeriesTopPoster. Each
-            // run rebuilds the slider and overwrites the cached copy.
-            mRef.addValueEventListener(new com.firebase.client.ValueEventListener() {
+            posterRef = mRef;
+            // The listener stays attached until onStop and runs on every change under
+            // webSeriesTopPoster. Each run rebuilds the slider and overwrites the cached copy.
+            posterListener = mRef.addValueEventListener(new com.firebase.client.ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull com.firebase.client.DataSnapshot snapshot) {
                         list = new ArrayList<>();
@@ -1720,6 +1751,10 @@ public class WebSeriesActivity extends Fragment {
                                 return stringBuilder.toString();
                             } catch (IOException | NullPointerException | IllegalArgumentException e) {
                                 e.printStackTrace();
+                            } finally {
+                                if (httpURLConnection != null) {
+                                    httpURLConnection.disconnect();
+                                }
                             }
                         }
                     }
@@ -1845,7 +1880,10 @@ public class WebSeriesActivity extends Fragment {
         }catch (NullPointerException | ArrayIndexOutOfBoundsException e){
             e.printStackTrace();
         }
-        mSlideViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            mSlideViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -1869,7 +1907,8 @@ public class WebSeriesActivity extends Fragment {
                 }
             }
 
-        });
+        };
+        mSlideViewPager.addOnPageChangeListener(pageChangeListener);
         AutoStartScroll();
     }
     /**
