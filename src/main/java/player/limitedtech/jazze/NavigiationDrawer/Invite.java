@@ -78,6 +78,9 @@ public class Invite extends AppCompatActivity {
     private ProgressBar linkBar;
     private TextView shareButtonText,sharelinkText;
     private ProgressDialog progressDialog;
+    private AdView adView;
+    private Firebase shareImageRef;
+    private ValueEventListener shareImageListener;
 
     /**
      * True shares the invite link as text; false shares the installed APK file.
@@ -96,7 +99,7 @@ public class Invite extends AppCompatActivity {
             Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         }
 
-        AdView adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
         LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
@@ -137,7 +140,7 @@ public class Invite extends AppCompatActivity {
             }
         });
 
-        // Dismissed by the first successful image load, by the 20 s timeout, or by onPause/onStop.
+        // Dismissed by the first image load that succeeds or fails, by the 20 s timeout, or by onPause/onStop.
         bar  = new ProgressDialog(Invite.this);
         bar.setMessage("Please Wait...");
         bar.setCanceledOnTouchOutside(false);
@@ -230,6 +233,10 @@ public class Invite extends AppCompatActivity {
     @Override
     protected void onStop() {
         internetCheck.ondestory(Invite.this);
+        if (shareImageRef != null && shareImageListener != null) {
+            shareImageRef.removeEventListener(shareImageListener);
+            shareImageListener = null;
+        }
         try {
             super.onStop();
         } catch (IllegalArgumentException ignored) {
@@ -249,6 +256,9 @@ public class Invite extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
     }
 
@@ -287,11 +297,14 @@ public class Invite extends AppCompatActivity {
                         .listener(new RequestListener<Drawable>() {
 
                             // Returning true marks the failure as handled, so Glide does not apply
-                            // the error drawable; the placeholder stays. The wait dialog is not
-                            // dismissed here.
+                            // the error drawable; the placeholder stays. The wait dialog is
+                            // dismissed here as well.
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
+                                if (bar != null) {
+                                    bar.cancel();
+                                }
                                 if(countDownTimer !=null) {
                                     countDownTimer.cancel();
                                 }
@@ -371,17 +384,16 @@ public class Invite extends AppCompatActivity {
                     return;
                 }
             //Copy file to new location
-            InputStream in = new FileInputStream(originalApk);
-            OutputStream out = new FileOutputStream(tempFile);
-            byte[] buf = new byte[1024];
-            int len;
-            // read returns -1 at end of file, which ends the loop; each pass writes only the len
-            // bytes just read.
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try (InputStream in = new FileInputStream(originalApk);
+                 OutputStream out = new FileOutputStream(tempFile)) {
+                byte[] buf = new byte[1024];
+                int len;
+                // read returns -1 at end of file, which ends the loop; each pass writes only the len
+                // bytes just read.
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
             }
-            in.close();
-            out.close();
             if(progressDialog !=null){
                 progressDialog.cancel();
             }
@@ -467,7 +479,7 @@ public class Invite extends AppCompatActivity {
                             String showOrnotStatus = Objects.requireNonNull(snapshot.child("showOrNot").getValue()).toString();
                             String link = Objects.requireNonNull(snapshot.child("link").getValue()).toString();
                             if (showOrnotStatus.equalsIgnoreCase("false")) {
-                                String nonRefer = "https://share.example/?link=" + link +
+                                String nonRefer = "https://share.example/?link=" + Uri.encode(link) +
                                         "&apn=" + "player.limitedtech.jazze" + "&amv=" + 1;
                                 ShortLink(nonRefer);
                             } else {
@@ -499,7 +511,7 @@ public class Invite extends AppCompatActivity {
             String showOrnotStatus = SplashActivity.mixList.getAppDownloadLinkShowOrNot();
             String link = SplashActivity.mixList.getAppDownloadLinklink();
             if (showOrnotStatus.equalsIgnoreCase("false")) {
-                String nonRefer = "https://share.example/?link=" + link +
+                String nonRefer = "https://share.example/?link=" + Uri.encode(link) +
                         "&apn=" + "player.limitedtech.jazze" + "&amv=" + 1;
                 ShortLink(nonRefer);
             } else {
@@ -629,7 +641,8 @@ public class Invite extends AppCompatActivity {
             if (!webSeriesPath.equalsIgnoreCase("false")) {
                 Firebase myFirebaseRef = new Firebase(webSeriesPath + "jazzeshareImage");
                 myFirebaseRef.keepSynced(true);
-                myFirebaseRef.addValueEventListener(new ValueEventListener() {
+                shareImageRef = myFirebaseRef;
+                shareImageListener = myFirebaseRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         try {
@@ -650,6 +663,9 @@ public class Invite extends AppCompatActivity {
                                         .listener(new RequestListener<Drawable>() {
                                             @Override
                                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                                if (bar != null) {
+                                                    bar.cancel();
+                                                }
                                                 if(countDownTimer !=null) {
                                                     countDownTimer.cancel();
                                                 }
@@ -713,6 +729,9 @@ public class Invite extends AppCompatActivity {
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                if (bar != null) {
+                                    bar.cancel();
+                                }
                                 if(countDownTimer !=null) {
                                     countDownTimer.cancel();
                                 }
