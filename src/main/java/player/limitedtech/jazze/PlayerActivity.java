@@ -177,6 +177,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
     private static boolean startFlag = true;
     private String APP_NAME;
     private InterstitialAd FirstInterstitialAd;
+    private boolean firstInterstitialShown = false;
     private AppUpdateManager appUpdateManager;
     public static LinearLayout loadingLayout;
     public static ImageView backButton;
@@ -470,7 +471,9 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
     @Override
     protected void onResume() {
         super.onResume();
-        appUpdateManager = AppUpdateManagerFactory.create(this);
+        if (appUpdateManager == null) {
+            appUpdateManager = AppUpdateManagerFactory.create(this);
+        }
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
             if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
@@ -501,6 +504,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
     @Override
     protected void onStop() {
         internetCheck.ondestory(this);
+        removeAppCloseListener();
         try {
             super.onStop();
         } catch (IllegalArgumentException e) {
@@ -511,6 +515,9 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (appUpdateManager != null) {
+            appUpdateManager.unregisterListener(this);
+        }
     }
 
     @Override
@@ -561,9 +568,10 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                     if (url != null && pagename.equals("getAllMovieData")) {
                         if (!url.equalsIgnoreCase("false")) {
                             String link = url + "PhpFile/bannerAdLayout.php";
+                            HttpURLConnection conn = null;
                             try {
                                 URL url = new URL(link);
-                                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                                conn = (HttpURLConnection) url.openConnection();
                                 conn.setRequestMethod("POST");
                                 conn.setDoOutput(true);
                                 conn.setDoInput(true);
@@ -590,6 +598,8 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                             } catch (IOException | NullPointerException | IllegalArgumentException e) {
                                 e.printStackTrace();
                                 return null;
+                            } finally {
+                                if (conn != null) conn.disconnect();
                             }
                             return pagename;
                         } else {
@@ -624,7 +634,9 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                                     String allMovieData = new Gson().toJson(bannerList);
                                     editor.putString("bannerAdLayoutList", allMovieData);
                                     editor.apply();
-                                    adShowinLayout();
+                                    if (!bannerList.isEmpty()) {
+                                        adShowinLayout();
+                                    }
                                 } catch (NullPointerException | NoSuchMethodError | OutOfMemoryError | JsonSyntaxException | ClassCastException e2) {
                                     e2.printStackTrace();
                                 }
@@ -764,14 +776,11 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
     }
 
     private void updateAppThroughtPlayStoreApi() {
-        appUpdateManager = AppUpdateManagerFactory.create(PlayerActivity.this);
-        // This anonymous listener is empty. The activity's own onStateUpdate is not what gets
-        // registered in this method.
-        InstallStateUpdatedListener installStateUpdatedListener = new InstallStateUpdatedListener() {
-            @Override
-            public void onStateUpdate(InstallState state) {
-            }
-        };
+        if (appUpdateManager == null) {
+            appUpdateManager = AppUpdateManagerFactory.create(PlayerActivity.this);
+        }
+        // The activity's own onStateUpdate is what gets registered in this method.
+        InstallStateUpdatedListener installStateUpdatedListener = PlayerActivity.this;
 
         appUpdateManager.registerListener(installStateUpdatedListener);
 
@@ -849,7 +858,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                         // The node needs a "value" child, and only the exact, case-sensitive
                         // string "true" shows the dialog. Any other value re-arms "showRatingBox",
                         // so the prompt returns if the server flag is switched back on.
-                        if (dataSnapshot.child("value").getValue().toString().equals("true")) {
+                        if (String.valueOf(dataSnapshot.child("value").getValue()).equals("true")) {
                             if (show) {
                                 showRatingDialog();
                             }
@@ -1598,9 +1607,10 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                                 // The base is joined by plain concatenation, so it must end with a
                                 // slash for the script path to land under it.
                                 String urlPath = path + "PhpFile/sliderPoster.php";
+                                HttpURLConnection httpURLConnection = null;
                                 try {
                                     URL url = new URL(urlPath);
-                                    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                                    httpURLConnection = (HttpURLConnection) url.openConnection();
                                     httpURLConnection.setRequestMethod("POST");
                                     httpURLConnection.setDoOutput(true);
                                     httpURLConnection.setDoInput(true);
@@ -1653,6 +1663,8 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
 
                                 } catch (IOException | NullPointerException | IllegalArgumentException e) {
                                     e.printStackTrace();
+                                } finally {
+                                    if (httpURLConnection != null) httpURLConnection.disconnect();
                                 }
 
                             }
@@ -1907,6 +1919,16 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
     }
 
 
+    private Firebase appCloseRef;
+    private ValueEventListener appCloseListener;
+
+    private void removeAppCloseListener() {
+        if (appCloseRef != null && appCloseListener != null) {
+            appCloseRef.removeEventListener(appCloseListener);
+        }
+        appCloseListener = null;
+    }
+
     private void appClose() {
         // "false" as the default, as the stored value or after a failed read means no Firebase
         // base is set and nothing is subscribed.
@@ -1920,15 +1942,17 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
         if (path != null && !path.equalsIgnoreCase("false")) {
 
             // "jazzeappClose" is appended directly, so the stored base needs a trailing slash.
+            removeAppCloseListener();
             ref = new Firebase(path + "jazzeappClose");
             // keepSynced keeps this node cached locally and refreshed even while no listener is
             // active.
             ref.keepSynced(true);
+            appCloseRef = ref;
 
             // The listener fires once with the current data and again on every change, so the
-            // dialog can reappear each time the node changes. It stays attached after this method
-            // returns.
-            ref.addValueEventListener(new ValueEventListener() {
+            // dialog can reappear each time the node changes. It stays attached until onStop
+            // removes it or this method runs again.
+            appCloseListener = ref.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // Every child whose value is "true" shows its own dialog, so several such
@@ -2476,6 +2500,10 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
 
             @Override
             public void onAdLoaded() {
+                if (!firstInterstitialShown) {
+                    firstInterstitialShown = true;
+                    FirstInterstitialAd.show();
+                }
             }
 
             @Override
@@ -3021,15 +3049,24 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
             }
             //Copy file to path
             InputStream in = new FileInputStream(originalApk);
-            OutputStream out = new FileOutputStream(tempFile);
+            OutputStream out = null;
+            try {
+                out = new FileOutputStream(tempFile);
 
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                try {
+                    in.close();
+                } finally {
+                    if (out != null) {
+                        out.close();
+                    }
+                }
             }
-            in.close();
-            out.close();
             try {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -3091,7 +3128,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                             if (showOrNot.equalsIgnoreCase("false")) {
                                 // apn names this package. amv=1 sets the minimum version code for
                                 // the target app.
-                                String drawable = "https://links.example/?link=" + link + "&apn=player.limitedtech.jazze&amv=1";
+                                String drawable = "https://links.example/?link=" + Uri.encode(link) + "&apn=player.limitedtech.jazze&amv=1";
                                 ShortLink(drawable);
                             } else {
                                 shareUrlLink = link;
@@ -3116,7 +3153,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
             String appDownloadLinkShowOrNot = SplashActivity.mixList.getAppDownloadLinkShowOrNot();
             String appDownloadLinklink = SplashActivity.mixList.getAppDownloadLinklink();
             if (appDownloadLinkShowOrNot.equalsIgnoreCase("false")) {
-                String linkAddress = "https://links.example/?link=" + appDownloadLinklink + "&apn=player.limitedtech.jazze&amv=1";
+                String linkAddress = "https://links.example/?link=" + Uri.encode(appDownloadLinklink) + "&apn=player.limitedtech.jazze&amv=1";
                 ShortLink(linkAddress);
             } else {
                 shareUrlLink = appDownloadLinklink;
@@ -3155,8 +3192,8 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
 
     /**
      * Reads the Firebase base from the "all" preference and listens on its "allMovie" node. Each
-     * snapshot is saved as the full movie list plus a name array for search, and then the
-     * latest-list load starts.
+     * snapshot is saved as the full movie list plus a name array for search; the first one also
+     * starts the latest-list load.
      */
     private void getDataFromFirebaseBase() {
         try {
@@ -3184,8 +3221,8 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                 return;
             }
         }
-        // Created once per call and shared by every onDataChange of this listener, so entries from
-        // earlier snapshots stay in it.
+        // Created once per call and shared by every onDataChange of this listener, which clears
+        // it before each snapshot is read.
         final List<JustAddedMessages> list = new ArrayList<>();
         // The stored base is joined directly to the node name, so it has to end with a path
         // separator.
@@ -3194,10 +3231,13 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
         // as the network.
         reference.keepSynced(true);
         // A value listener fires once with the current data and again on every change. It is not
-        // removed here, so the save and the latest-list load repeat on each change.
+        // removed here, so the save repeats on each change; the latest-list load starts only once.
         reference.addValueEventListener(new ValueEventListener() {
+            private boolean latestStarted = false;
+
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                list.clear();
                 int countItem = 0;
                 // Sized to the child count before any child is read. A child without "movieName"
                 // fails before the counter moves and leaves a trailing null slot. For example, 5
@@ -3257,6 +3297,10 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                 String database = getSharedPreferences("JazzeAllValues", Context.MODE_PRIVATE).getString("databaseUseOrNot",
                         "false");
 
+                if (latestStarted) {
+                    return;
+                }
+                latestStarted = true;
                 if (database.equalsIgnoreCase("false")) {
                     LatestList();
                 } else {
@@ -3303,10 +3347,11 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                         if (!prifrence.equalsIgnoreCase("false")) {
                             url = prifrence + "PhpFile/allData.php";
 
+                            HttpURLConnection con = null;
                             try {
 
                                 URL object = new URL(url);
-                                HttpURLConnection con = (HttpURLConnection) object.openConnection();
+                                con = (HttpURLConnection) object.openConnection();
                                 con.setRequestMethod("POST");
                                 con.setDoOutput(true);
                                 con.setDoInput(true);
@@ -3348,6 +3393,8 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                             } catch (IOException | NullPointerException | IllegalArgumentException exception) {
                                 exception.printStackTrace();
                                 return null;
+                            } finally {
+                                if (con != null) con.disconnect();
                             }
                         }
                     }
@@ -3582,10 +3629,11 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                         if (!prifrence.equalsIgnoreCase("false")) {
                             url = prifrence + "PhpFile/latest.php";
 
+                            HttpURLConnection con = null;
                             try {
 
                                 URL object = new URL(url);
-                                HttpURLConnection con = (HttpURLConnection) object.openConnection();
+                                con = (HttpURLConnection) object.openConnection();
                                 con.setRequestMethod("POST");
                                 con.setDoOutput(true);
                                 con.setDoInput(true);
@@ -3616,6 +3664,8 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                             } catch (IOException | NullPointerException | IllegalArgumentException exception) {
                                 exception.printStackTrace();
                                 return null;
+                            } finally {
+                                if (con != null) con.disconnect();
                             }
                         }
                     }
@@ -3852,10 +3902,11 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                             // appended directly.
                             String url_1 = path + "PhpFile/movieTopBanner.php";
                             URL url = null;
+                            HttpURLConnection httpURLConnection = null;
                             try {
                                 url = new URL(url_1);
 
-                                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                                httpURLConnection = (HttpURLConnection) url.openConnection();
                                 // The server expects a form POST. The connection gets 5000 ms to
                                 // connect and 5000 ms for each read before an IOException.
                                 httpURLConnection.setRequestMethod("POST");
@@ -3894,6 +3945,8 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                                 return result.toString();
                             } catch (IOException | NullPointerException | IllegalArgumentException ex) {
                                 ex.printStackTrace();
+                            } finally {
+                                if (httpURLConnection != null) httpURLConnection.disconnect();
                             }
 
                             // A null result means no response. onPostExecute then stores nothing,
@@ -4112,10 +4165,11 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                         // The stored path must end with a separator.
                         String url_1 = path + "PhpFile/justAdded.php";
                         URL url = null;
+                        HttpURLConnection httpURLConnection = null;
                         try {
                             url = new URL(url_1);
 
-                            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                            httpURLConnection = (HttpURLConnection) url.openConnection();
                             // Same form POST and 5000 ms connect and read timeouts as the banner
                             // request.
                             httpURLConnection.setRequestMethod("POST");
@@ -4150,6 +4204,8 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                             return result.toString();
                         } catch (IOException | NullPointerException | IllegalArgumentException ex) {
                             ex.printStackTrace();
+                        } finally {
+                            if (httpURLConnection != null) httpURLConnection.disconnect();
                         }
 
                         // Any failure above gives null, so onPostExecute does nothing.
@@ -4265,8 +4321,8 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
         }
         if (useDefaultDatabase) {
             if (!path.equalsIgnoreCase("false")) {
-                // Declared final so the listener can fill it. It is created once, so every later
-                // change adds to the same list.
+                // Declared final so the listener can fill it. It is created once and cleared at
+                // the start of every change.
                 final List<JustAddedMessages> tempList = new ArrayList<>();
                 // Kept in the field instead of a local, unlike the movie loaders.
                 ref = new Firebase(path + "webSeries");
@@ -4276,6 +4332,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                 ref.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
+                        tempList.clear();
                         for (DataSnapshot child : dataSnapshot.getChildren()) {
                             // An item missing any field is skipped; the others are kept.
                             try {
@@ -4485,9 +4542,10 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                     {
                         if (!path.equalsIgnoreCase("false")) {
                             String url = path+"PhpFile/webSeriesNew.php";
+                            HttpURLConnection myUrlConnect = null;
                             try {
                                 URL myUrl = new URL(url);
-                                HttpURLConnection myUrlConnect = (HttpURLConnection) myUrl.openConnection();
+                                myUrlConnect = (HttpURLConnection) myUrl.openConnection();
                                 myUrlConnect.setRequestMethod("POST");
                                 myUrlConnect.setDoOutput(true);
                                 myUrlConnect.setDoInput(true);
@@ -4527,6 +4585,8 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                                 // Falls through to the final return, so any failure reaches
                                 // onPostExecute as null.
                                 e.printStackTrace();
+                            } finally {
+                                if (myUrlConnect != null) myUrlConnect.disconnect();
                             }
                         }
                     }
@@ -4772,9 +4832,10 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                         {
                             if (!path.equalsIgnoreCase("false")) {
                                 String url = path+"PhpFile/webSeriesTopBanner.php";
+                                HttpURLConnection myUrlConnect = null;
                                 try {
                                     URL myUrl = new URL(url);
-                                    HttpURLConnection myUrlConnect = (HttpURLConnection) myUrl.openConnection();
+                                    myUrlConnect = (HttpURLConnection) myUrl.openConnection();
                                     myUrlConnect.setRequestMethod("POST");
                                     myUrlConnect.setDoOutput(true);
                                     myUrlConnect.setDoInput(true);
@@ -4803,6 +4864,8 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                                     return result.toString();
                                 } catch (IOException | NullPointerException | IllegalArgumentException e) {
                                     e.printStackTrace();
+                                } finally {
+                                    if (myUrlConnect != null) myUrlConnect.disconnect();
                                 }
                             }
                         }
