@@ -85,6 +85,8 @@ public class SplashActivity extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     private CountDownTimer loadCountDown;
     private CountDownTimer mysqlPathCountDown;
+    private CountDownTimer adShowCountDown;
+    private ProgressDialog adShowDialog;
     private ProgressDialog progressDialog;
     /**
      * Set by launchActivity just before the ad is shown and read when the ad is dismissed. "true"
@@ -206,6 +208,9 @@ public class SplashActivity extends AppCompatActivity {
         // listeners, repeats each time the activity returns to the foreground.
         internetCheck.checkInternet(SplashActivity.this);
 
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         // Create the interstitial listener
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -365,6 +370,12 @@ public class SplashActivity extends AppCompatActivity {
         if (loadCountDown != null) {
             loadCountDown.cancel();
         }
+        if (adShowCountDown != null) {
+            adShowCountDown.cancel();
+        }
+        if (adShowDialog != null && adShowDialog.isShowing()) {
+            adShowDialog.dismiss();
+        }
 
     }
 
@@ -409,10 +420,11 @@ public class SplashActivity extends AppCompatActivity {
                 dialog.setMessage("Ad Showing...");
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
+                adShowDialog = dialog;
 
                 // Counts 3000 ms in 1000 ms ticks. Only onFinish does work, so the ad appears
                 // about 3 s later.
-                new CountDownTimer(3000, 1000) {
+                adShowCountDown = new CountDownTimer(3000, 1000) {
                     public void onTick(long millisUntilFinished) {
 
                     }
@@ -422,7 +434,8 @@ public class SplashActivity extends AppCompatActivity {
                         dialog.dismiss();
                         interstitialAd.show();
                     }
-                }.start();
+                };
+                adShowCountDown.start();
 
             } else {
                 // No ad ready: navigate at once.
@@ -612,8 +625,7 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Reads the content paths from one Firebase node, caches them, then moves on to getAdmobId.
-     * The listener runs on the first value and again on each change, and each run repeats these
-     * steps.
+     * The listener runs once, on the first value.
      */
     private void GetWebSeriesPath() { // this method to get the all Firebase path.
 
@@ -627,7 +639,7 @@ public class SplashActivity extends AppCompatActivity {
         // Keeps a local copy of this node synced so later reads can be served from the client's
         // cache.
         firebase.keepSynced(true);
-        firebase.addValueEventListener(new ValueEventListener() {
+        firebase.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -717,9 +729,10 @@ public class SplashActivity extends AppCompatActivity {
                         if (!path[0].equalsIgnoreCase("false")) {
                             userData = path[0] +
                                     "PhpFile/allPath.php";
+                            HttpURLConnection httpURLConnection = null;
                             try {
                                 URL obj = new URL(userData);
-                                HttpURLConnection httpURLConnection = (HttpURLConnection) obj.openConnection();
+                                httpURLConnection = (HttpURLConnection) obj.openConnection();
 
                                 // Configuring here
                                 httpURLConnection.setRequestMethod("POST");
@@ -755,6 +768,10 @@ public class SplashActivity extends AppCompatActivity {
                                 return result.toString();
                             } catch (IOException | NullPointerException | IllegalArgumentException error) {
                                 error.printStackTrace();
+                            } finally {
+                                if (httpURLConnection != null) {
+                                    httpURLConnection.disconnect();
+                                }
                             }
                         }
                     }
@@ -1000,10 +1017,11 @@ public class SplashActivity extends AppCompatActivity {
                 if (params[0].equals("getAppMixData")) {
                     if (!path[0].equalsIgnoreCase("false")) {
                         String userData = path[0] + "PhpFile/getAllMixData.php";
+                        HttpURLConnection httpURLConnection = null;
                         try {
 
                             URL obj = new URL(userData);
-                            HttpURLConnection httpURLConnection = (HttpURLConnection) obj.openConnection();
+                            httpURLConnection = (HttpURLConnection) obj.openConnection();
 
                             // Configuring here
                             httpURLConnection.setRequestMethod("POST");
@@ -1035,6 +1053,8 @@ public class SplashActivity extends AppCompatActivity {
 
                         } catch (IllegalArgumentException | NullPointerException | IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (httpURLConnection != null) httpURLConnection.disconnect();
                         }
 
                     }
@@ -1311,21 +1331,22 @@ public class SplashActivity extends AppCompatActivity {
 
             Firebase firebase = new Firebase(mysqlPath + "allMovie");
             firebase.keepSynced(true);
-            firebase.addValueEventListener(new ValueEventListener() {
+            firebase.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     try {
 
 
                         boolean showFlag = false;
-                        // The catch wraps the whole loop, so a child missing any field ends the
-                        // scan there with no navigation.
+                        // A child missing videoUrl or htmlFile does not match. The catch wraps the
+                        // whole loop, so a matching child missing any other field ends the scan
+                        // there with no navigation.
                         for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
 
                             // videoUrl is compared first, then htmlFile. The first matching child
                             // wins.
-                            if (key.equalsIgnoreCase(snapshot.child("videoUrl").getValue().toString()) ||
-                                    key.equalsIgnoreCase(snapshot.child("htmlFile").getValue().toString())) {
+                            if (key.equalsIgnoreCase(Objects.toString(snapshot.child("videoUrl").getValue(), null)) ||
+                                    key.equalsIgnoreCase(Objects.toString(snapshot.child("htmlFile").getValue(), null))) {
                                 showFlag = true;
 
                                 String activity = snapshot.child("activity").getValue().toString();
@@ -1419,10 +1440,11 @@ public class SplashActivity extends AppCompatActivity {
                         if (!path.equalsIgnoreCase("false")) {
                             String userData = path + "PhpFile/notificationMovie.php";
 
+                            HttpURLConnection httpURLConnection = null;
                             try {
 
                                 URL obj = new URL(userData);
-                                HttpURLConnection httpURLConnection = (HttpURLConnection) obj.openConnection();
+                                httpURLConnection = (HttpURLConnection) obj.openConnection();
 
                                 // Configuring here
                                 httpURLConnection.setRequestMethod("POST");
@@ -1455,6 +1477,8 @@ public class SplashActivity extends AppCompatActivity {
 
                             } catch (IOException | NullPointerException | IllegalArgumentException e) {
                                 e.printStackTrace();
+                            } finally {
+                                if (httpURLConnection != null) httpURLConnection.disconnect();
                             }
                         }
                     }
@@ -1521,6 +1545,13 @@ public class SplashActivity extends AppCompatActivity {
                             error.printStackTrace();
                         }
 
+                    } else {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.cancel();
+                        }
+                        Intent intent = new Intent(SplashActivity.this, PlayerActivity.class);
+                        startActivity(intent);
+                        finish();
                     }
 
                 }

@@ -72,6 +72,13 @@ public class StartTest extends StartedAppTest {
     }
 
     @Test
+    public void sharedLinkIsFoundPastAnEntryWithoutAVideo() throws Exception {
+        put("all/allMovie/m00", "{\"movieName\":\"Coming Soon\",\"htmlFile\":\"coming-soon\"}");
+        Intent next = openLink("quiet-orbit");
+        assertEquals("Quiet Orbit", next.getStringExtra("movieName"));
+    }
+
+    @Test
     public void expiredLinkShowsNoticeAndOpensHome() throws Exception {
         Intent next = openLink("no-such-video");
         assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
