@@ -102,6 +102,7 @@ public class EpisodeAdapter  extends RecyclerView.Adapter<EpisodeAdapter.Recycle
     //Fetch Drive Images
     private void driveImageLoad(JustAddedMessages product, RecyclerViewHolder holder) {
         try {
+            Picasso.get().cancelRequest(holder.imageView);
             Glide.with(ctx).load(product.getDriveImageUrlHorizontal()).apply(new RequestOptions()).listener(new RequestListener<Drawable>() {
                 // Returning true marks the failure as handled, so Glide does not apply its own
                 // failure result to the view. Picasso then fills the view, resized to 200x200,
@@ -134,6 +135,7 @@ public class EpisodeAdapter  extends RecyclerView.Adapter<EpisodeAdapter.Recycle
     //My Movies Data
     private void myDataLoad(JustAddedMessages product, RecyclerViewHolder holder) {
         try {
+            Picasso.get().cancelRequest(holder.imageView);
             Glide.with(ctx).load(product.getImageUrlHorizontal()).apply(new RequestOptions()).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
