@@ -34,9 +34,12 @@ import java.util.concurrent.TimeUnit;
 import backend.BackendClient;
 import backend.BackendServer;
 import player.limitedtech.jazze.Lib.PhonecallReceiver;
+import player.limitedtech.jazze.Movies.Movie.Home.DetailActivity;
+import player.limitedtech.jazze.Movies.Movie.Home.MovieFragment;
 import player.limitedtech.jazze.Movies.Movie.ShortMovies.ShortMoviesActivity;
 import player.limitedtech.jazze.Movies.Player.VideoPlayer;
 import player.limitedtech.jazze.Movies.WebSeries.WebDetailActivity;
+import player.limitedtech.jazze.Movies.WebSeries.WebSeriesActivity;
 import player.limitedtech.jazze.NavigiationDrawer.Invite;
 
 /** Base of the app's tests: a fresh backend stand-in tree per test, and the host's part of running the app. */
@@ -65,6 +68,8 @@ public abstract class AppTest {
         set(PhonecallReceiver.class, "lastState", TelephonyManager.CALL_STATE_IDLE);
         WebDetailActivity.allEpisodeListFlag = true;
         WebDetailActivity.MovieDataOnlineLoadFirstTime = true;
+        for (Class<?> slider : new Class<?>[]{MovieFragment.class, WebSeriesActivity.class, DetailActivity.class, WebDetailActivity.class})
+            set(slider, "imagePosition", 0);
         Field live = BackendClient.class.getDeclaredField("LIVE");
         live.setAccessible(true);
         ((List<?>) live.get(null)).clear();
