@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** D1-D7: the movie detail screen (DetailActivity), opened as the splash opens a shared link. */
+/** The movie detail screen (DetailActivity), opened as the splash opens a shared link. */
 public class DetailTest extends AppTest {
 
     /** The splash's intent for a shared link to key, after one ordinary start has cached the paths and flags. */
@@ -109,7 +109,7 @@ public class DetailTest extends AppTest {
         String t = texts(d);
         for (String s : new String[]{"Iron Harbour", "HD 1080p", "Hindi", "Hollywood", "Action", "7.1/10", "Trailer"})
             assertTrue(s, t.contains(s + "\n"));
-        // D4 (Firebase: movie/latest): the other Action movies, not the open one.
+        // Suggestions (Firebase: movie/latest): the other Action movies, not the open one.
         assertEquals(2, rows(d, R.id.recyclerView));
         String suggestions = prefs().getString("playerSuggestionList", "");
         assertTrue(suggestions.contains("\"temple-express\"") && suggestions.contains("\"temple-express-2\""));

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** X4, X5, M4: the download screen, DownloadSongService, the other-app banner and the Download Manager. */
+/** The download screen, DownloadSongService, the other-app banner and the Download Manager. */
 public class DownloadsTest extends AppTest {
 
     private static File downloaded(String name) {

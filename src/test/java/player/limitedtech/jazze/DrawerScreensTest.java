@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** X6, X7 (drawer screens) and H12 (the no-internet dialog of a screen that checks the connection). */
+/** The drawer screens, and the no-internet dialog of a screen that checks the connection. */
 public class DrawerScreensTest extends AppTest {
 
     /** Opens the home screen after the splash and taps the drawer menu row with this title; returns the intent it starts. */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** X8–X10: Invite, New Info and Check For Update, opened from the home screen's drawer. */
+/** Invite, New Info and Check For Update, opened from the home screen's drawer. */
 public class DrawerTest extends StartedAppTest {
 
     /** Taps the drawer row and launches the screen it starts. */

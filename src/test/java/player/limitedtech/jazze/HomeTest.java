@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** H1–H12: the home screen (PlayerActivity) as the splash opens it. */
+/** The home screen (PlayerActivity) as the splash opens it. */
 public class HomeTest extends StartedAppTest {
 
     private static String component(Intent intent) {

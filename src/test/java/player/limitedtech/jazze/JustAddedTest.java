@@ -16,7 +16,7 @@ import player.limitedtech.jazze.Movies.Movie.JustAdded.JustAddedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** JA1: the Just Added tab of the home screen. */
+/** The Just Added tab of the home screen. */
 public class JustAddedTest extends HomeTabs {
 
     private static View justAddedTab(PlayerActivity home) {

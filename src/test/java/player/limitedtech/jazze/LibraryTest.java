@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** L1-L3: the library screen (RecentActivity) from the home screen, the full grid, the watch-later list, resuming. */
+/** The library screen (RecentActivity) from the home screen, the full grid, the watch-later list, resuming. */
 public class LibraryTest extends PlayerPaths {
 
     private static final String RECENT = "user/jazzeRecentWatch/PRI98036/";

@@ -20,7 +20,7 @@ import player.limitedtech.jazze.Movies.WebSeries.WebSeriesActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** X1 MoreActivity (from a row's "more") and X2 FilterActivity (from the genre buttons). */
+/** MoreActivity (from a row's "more") and FilterActivity (from the genre buttons). */
 public class ListScreensTest extends HomeTabs {
 
     /** Taps a row's "More" (its header, or the "More" tile that ends its list) and opens the screen it starts. */

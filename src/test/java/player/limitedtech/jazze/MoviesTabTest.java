@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M1-M6: the Movies tab of the home screen, in the Firebase and the PHP branch (M4 mostly in DownloadsTest). */
+/** The Movies tab of the home screen, in the Firebase and the PHP branch (its other-app banner mostly in DownloadsTest). */
 public class MoviesTabTest extends HomeTabs {
 
     private static View moviesTab(PlayerActivity home) {

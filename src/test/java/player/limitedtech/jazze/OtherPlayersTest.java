@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** P9-P11: DrivePlayer, Youtube and TrailerPlayer, reached from a movie's detail screen. */
+/** DrivePlayer, Youtube and TrailerPlayer, reached from a movie's detail screen. */
 public class OtherPlayersTest extends PlayerPaths {
 
     /** The rows of the library's recently-watched list (the tree holds two before the test). */

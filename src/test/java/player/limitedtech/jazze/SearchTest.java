@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static player.limitedtech.jazze.DetailTest.rows;
 import static player.limitedtech.jazze.DetailTest.touch;
 
-/** X3: the search screen, opened from the home screen's Search button over the lists the home screen cached. */
+/** The search screen, opened from the home screen's Search button over the lists the home screen cached. */
 public class SearchTest extends AppTest {
 
     private static Intent searchFromHome() throws Exception {

@@ -25,7 +25,7 @@ import player.limitedtech.jazze.Movies.Player.Youtube;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** SM1: the Short Movies tab of the home screen. */
+/** The Short Movies tab of the home screen. */
 public class ShortMoviesTest extends HomeTabs {
 
     private static RecyclerView shortList(PlayerActivity home) {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** S1–S4: the splash loads the paths and settings, caches them and opens the home screen, the app-closed screen or a shared video. */
+/** The splash loads the paths and settings, caches them and opens the home screen, the app-closed screen or a shared video. */
 public class StartTest extends StartedAppTest {
 
     @Test

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** P1-P8, P12: VideoPlayer, reached as the app reaches it (a detail screen's Server 1 button). */
+/** VideoPlayer, reached as the app reaches it (a detail screen's Server 1 button). */
 public class VideoPlayerTest extends PlayerPaths {
 
     /** Starts the app, opens the movie's detail screen and taps Server 1; returns the intent it starts. */

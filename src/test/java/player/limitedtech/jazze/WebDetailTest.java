@@ -30,7 +30,7 @@ import static player.limitedtech.jazze.DetailTest.tap;
 import static player.limitedtech.jazze.DetailTest.touch;
 import static player.limitedtech.jazze.DetailTest.video;
 
-/** WD1-WD4: the web-series detail screen (WebDetailActivity), opened as the splash opens a shared season link. */
+/** The web-series detail screen (WebDetailActivity), opened as the splash opens a shared season link. */
 public class WebDetailTest extends AppTest {
 
     private static final String SEASON_1 = "hill-station-diaries-s1";

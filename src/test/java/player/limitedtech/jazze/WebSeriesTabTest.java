@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** W1-W3: the Web Series tab of the home screen, in the Firebase and the PHP branch. */
+/** The Web Series tab of the home screen, in the Firebase and the PHP branch. */
 public class WebSeriesTabTest extends HomeTabs {
 
     private static View webTab(PlayerActivity home) {
