@@ -549,7 +549,7 @@ public class MovieFragment extends Fragment {
             }
 
             try{
-                new MovieFragment$1loginUser(this, testingPath, view, pathList, "getAppMixData").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,"getAppMixData");
+                new LoginUserTask(this, testingPath, view, pathList, "getAppMixData").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,"getAppMixData");
 
             }catch (NullPointerException | IllegalArgumentException e){
                 e.printStackTrace();

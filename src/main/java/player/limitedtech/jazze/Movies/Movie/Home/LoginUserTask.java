@@ -37,7 +37,7 @@ import player.limitedtech.jazze.SplashActivity;
  * values to shared preferences and static fields, then sets up the fragment's list. Each retry is
  * a new instance sharing the same path, urlPath and type objects.
  */
-class MovieFragment$1loginUser extends AsyncTask<String, Void, String> {
+class LoginUserTask extends AsyncTask<String, Void, String> {
     final MovieFragment fragment;
     /**
      * A one-slot holder shared by every retry. Each retry overwrites path[0], so whoever holds
@@ -52,7 +52,7 @@ class MovieFragment$1loginUser extends AsyncTask<String, Void, String> {
     final List urlPath;
     final String type;
 
-    MovieFragment$1loginUser(MovieFragment fragment, String[] path, View view, List urlPath, String type) {
+    LoginUserTask(MovieFragment fragment, String[] path, View view, List urlPath, String type) {
         this.fragment = fragment;
         this.path = path;
         this.view = view;
@@ -144,7 +144,7 @@ class MovieFragment$1loginUser extends AsyncTask<String, Void, String> {
                 remainingPaths.remove(0);
                 // Runs the retry with the original task name so it passes the same check in
                 // doInBackground. The thread pool lets it run alongside other pending AsyncTasks.
-                new MovieFragment$1loginUser(this.fragment, this.path, this.view, this.urlPath, this.type).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{this.type});
+                new LoginUserTask(this.fragment, this.path, this.view, this.urlPath, this.type).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{this.type});
             }
         } else {
             try {
