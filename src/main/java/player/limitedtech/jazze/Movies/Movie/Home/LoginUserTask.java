@@ -1,6 +1,5 @@
 package player.limitedtech.jazze.Movies.Movie.Home;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.view.View;
@@ -73,7 +72,7 @@ class LoginUserTask extends AsyncTask<String, Void, String> {
 
             HttpURLConnection connection = null;
             try {
-                connection = (HttpURLConnection)(new URL(scriptUrl)).openConnection();
+                connection = (HttpURLConnection) new URL(scriptUrl).openConnection();
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
                 connection.setDoInput(true);
@@ -109,8 +108,7 @@ class LoginUserTask extends AsyncTask<String, Void, String> {
                         reader.close();
                         inputStream.close();
                         connection.disconnect();
-                        String result = response.toString();
-                        return result;
+                        return response.toString();
                     }
 
                     response.append(line);
@@ -135,23 +133,22 @@ class LoginUserTask extends AsyncTask<String, Void, String> {
                 // on.
                 StringBuilder hostBuilder = new StringBuilder();
                 hostBuilder.append("https://appserver.");
-                hostBuilder.append((String)this.urlPath.get(0));
+                hostBuilder.append(this.urlPath.get(0));
                 hostBuilder.append("/");
                 this.path[0] = hostBuilder.toString();
-                List remainingPaths = this.urlPath;
                 // Removing from the shared list makes sure each suffix is tried at most once
                 // across the whole chain.
-                remainingPaths.remove(0);
+                this.urlPath.remove(0);
                 // Runs the retry with the original task name so it passes the same check in
                 // doInBackground. The thread pool lets it run alongside other pending AsyncTasks.
-                new LoginUserTask(this.fragment, this.path, this.view, this.urlPath, this.type).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{this.type});
+                new LoginUserTask(this.fragment, this.path, this.view, this.urlPath, this.type).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, this.type);
             }
         } else {
             try {
                 // Only the first element of "allMixDataList" is used. An empty array or any
                 // missing key throws JSONException. Nothing is then saved and no retry happens,
                 // because a reply was received.
-                JSONArray jsonArray = (new JSONObject(result)).getJSONArray("allMixDataList");
+                JSONArray jsonArray = new JSONObject(result).getJSONArray("allMixDataList");
                 JSONObject jsonObject = jsonArray.getJSONObject(0);
                 String id = jsonObject.getString("id");
                 String appName = jsonObject.getString("AppName");
@@ -292,11 +289,9 @@ class LoginUserTask extends AsyncTask<String, Void, String> {
                     MovieFragment.tempMessagesList = new ArrayList();
 
                     try {
-                        MovieFragment movieFragment = this.fragment;
-                        FragmentActivity fragmentActivity = movieFragment.getActivity();
+                        FragmentActivity fragmentActivity = this.fragment.getActivity();
                         Objects.requireNonNull(fragmentActivity);
-                        Activity hostActivity = (Activity)fragmentActivity;
-                        movieFragment.adapter = new ShortListAdapter(hostActivity, MovieFragment.tempMessagesList, 1);
+                        this.fragment.adapter = new ShortListAdapter(fragmentActivity, MovieFragment.tempMessagesList, 1);
                         this.fragment.recentList.setAdapter(this.fragment.adapter);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
@@ -316,10 +311,9 @@ class LoginUserTask extends AsyncTask<String, Void, String> {
 
                 FragmentActivity fragmentActivity = this.fragment.getActivity();
                 Objects.requireNonNull(fragmentActivity);
-                Activity hostActivity = (Activity)fragmentActivity;
                 // Uses the fragment's static category and latest lists as they stand when the
                 // reply arrives.
-                CatergoryAdapter catergoryAdapter = new CatergoryAdapter(hostActivity, MovieFragment.staticCatergoryList, MovieFragment.latestList, 0, true);
+                CatergoryAdapter catergoryAdapter = new CatergoryAdapter(fragmentActivity, MovieFragment.staticCatergoryList, MovieFragment.latestList, 0, true);
                 this.fragment.recentList.setAdapter(catergoryAdapter);
             } catch (JSONException | NullPointerException e) {
                 e.printStackTrace();
