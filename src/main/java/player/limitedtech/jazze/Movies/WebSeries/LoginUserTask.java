@@ -46,15 +46,14 @@ class LoginUserTask extends AsyncTask<String, Void, String> {
     final String type;
 
     /**
-     * androidJsonUrl is a one-element array used as a mutable holder for the base URL. path1 lists
-     * the remaining domain parts that retries consume. androidMovies is resent as the command on
-     * each retry.
+     * path is a one-element array used as a mutable holder for the base URL. urlPath lists the
+     * remaining domain parts that retries consume. type is resent as the command on each retry.
      */
-    LoginUserTask(WebSeriesActivity webSeriesActivity, String[] androidJsonUrl, List path1, String androidMovies) {
+    LoginUserTask(WebSeriesActivity webSeriesActivity, String[] path, List urlPath, String type) {
         this.webSeriesActivity = webSeriesActivity;
-        this.path = androidJsonUrl;
-        this.urlPath = path1;
-        this.type = androidMovies;
+        this.path = path;
+        this.urlPath = urlPath;
+        this.type = type;
     }
 
 
