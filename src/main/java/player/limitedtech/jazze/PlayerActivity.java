@@ -3128,8 +3128,8 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
                             if (showOrNot.equalsIgnoreCase("false")) {
                                 // apn names this package. amv=1 sets the minimum version code for
                                 // the target app.
-                                String drawable = "https://links.example/?link=" + Uri.encode(link) + "&apn=player.limitedtech.jazze&amv=1";
-                                ShortLink(drawable);
+                                String linkAddress = "https://links.example/?link=" + Uri.encode(link) + "&apn=player.limitedtech.jazze&amv=1";
+                                ShortLink(linkAddress);
                             } else {
                                 shareUrlLink = link;
                             }
