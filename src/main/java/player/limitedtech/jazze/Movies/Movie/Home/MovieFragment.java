@@ -536,7 +536,7 @@ public class MovieFragment extends Fragment {
                         // try the next mirror when nothing could be read
                         if(mixList1==null){
                             if (pathList.size() > 0){
-                                testingPath[0]="http://mirror-"+ pathList.get(0) +".example/";
+                                testingPath[0]="https://mirror-"+ pathList.get(0) +".example/";
                                 pathList.remove(0);
                                 new loginUser().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,"getAppMixData");
 
