@@ -175,7 +175,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
     private static boolean firstTimeLoadingLayout = true;
     private static boolean shortLinkMovieFlag = true;
     private static boolean startFlag = true;
-    private String APP_NAME;
+    public String APP_NAME;
     private InterstitialAd FirstInterstitialAd;
     private boolean firstInterstitialShown = false;
     private AppUpdateManager appUpdateManager;
@@ -218,7 +218,7 @@ public class PlayerActivity extends AppCompatActivity implements InstallStateUpd
     private DrawerLayout drawerLayout;
     private List<JustAddedMessages> list;
     private Dialog updatDialog;
-    private String appDownloadLink;
+    public String appDownloadLink;
     private boolean doubleBackToExitPressedOnce = false;
     private Dialog dialog, appCloseDialog;
     private static boolean adFlag = true;

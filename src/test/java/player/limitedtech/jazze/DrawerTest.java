@@ -1,9 +1,11 @@
 package player.limitedtech.jazze;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -138,5 +140,22 @@ public class DrawerTest extends StartedAppTest {
         put("php/allMixData/jazze/AppVersionValue", "\"3\"");
         put("php/allMixData/jazze/AppVersionShowDialogBoxOrNot", "\"true\"");
         checkForUpdate(home());
+    }
+
+    @Test
+    public void phpFirstRunUpdateFromTheMenuDownloadsOnceStorageIsAllowed() throws Exception {
+        put("config/jazzeadmob/databaseUse", "\"true\"");
+        put("config/jazzeadmob/forPathFirebaseUseOrNot", "\"false\"");
+        put("php/allMixData/jazze/AdmobDatabaseUse", "\"true\"");
+        put("php/allMixData/jazze/AdmobForPathFirebaseUseOrNot", "\"false\"");
+        put("php/allMixData/jazze/AppVersionValue", "\"3\"");
+        put("php/allMixData/jazze/AppVersionShowDialogBoxOrNot", "\"true\"");
+        // The settings arrive only after the home screen has started, from the Movies tab.
+        PlayerActivity home = launch(PlayerActivity.class, start());
+        run(4000);
+        checkForUpdate(home).findViewById(R.id.update).performClick();
+        assertEquals(1, Shadows.shadowOf(home).getLastRequestedPermission().requestCode);
+        home.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(BackendServer.url() + "/video/jazze.apk", Shadows.shadowOf(home).getNextStartedService().getStringExtra("url"));
     }
 }

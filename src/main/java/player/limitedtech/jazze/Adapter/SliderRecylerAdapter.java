@@ -549,6 +549,9 @@ public class SliderRecylerAdapter extends RecyclerView.Adapter<SliderRecylerAdap
                     break;
                 }
             }
+            // The storage permission result reaches the home screen, which downloads its own link and name
+            ((PlayerActivity) ctx).appDownloadLink = appDownloadLink;
+            ((PlayerActivity) ctx).APP_NAME = APP_NAME;
 
             TextView text = view.findViewById(R.id.text);
             text.setText(updateText);
