@@ -144,10 +144,7 @@ public class DrawerTest extends StartedAppTest {
 
     @Test
     public void phpFirstRunUpdateFromTheMenuDownloadsOnceStorageIsAllowed() throws Exception {
-        put("config/jazzeadmob/databaseUse", "\"true\"");
-        put("config/jazzeadmob/forPathFirebaseUseOrNot", "\"false\"");
-        put("php/allMixData/jazze/AdmobDatabaseUse", "\"true\"");
-        put("php/allMixData/jazze/AdmobForPathFirebaseUseOrNot", "\"false\"");
+        HomeTabs.phpBranch();
         put("php/allMixData/jazze/AppVersionValue", "\"3\"");
         put("php/allMixData/jazze/AppVersionShowDialogBoxOrNot", "\"true\"");
         // The settings arrive only after the home screen has started, from the Movies tab.
